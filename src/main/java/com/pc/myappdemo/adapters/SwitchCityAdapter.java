@@ -48,34 +48,30 @@ public class SwitchCityAdapter extends MyBaseAdapter<City> implements SectionInd
 		if (position == 0) {
 			viewHolder.groupTxt.setVisibility(View.VISIBLE);
 			viewHolder.groupTxt.setText(catalog);
-			viewHolder.itemTxt.setVisibility(View.GONE);
 		}else {
 			String lastCatalog = mList.get(position - 1).getInitial();
 			// A row with the same initial as the one before is a plain city row. A new initial
-			// turns this row into the header.
+			// also shows the header above the city.
 			if (catalog.equals(lastCatalog)) {
 				viewHolder.groupTxt.setVisibility(View.GONE);
-				viewHolder.itemTxt.setVisibility(View.VISIBLE);
 			} else {
 				viewHolder.groupTxt.setVisibility(View.VISIBLE);
 				viewHolder.groupTxt.setText(catalog);
-				viewHolder.itemTxt.setVisibility(View.GONE);
 			}
-			
-			viewHolder.itemTxt.setText(city.getName());
-			
-			// Reassigned on every bind so a recycled row selects the city it now shows.
-			viewHolder.itemTxt.setOnClickListener(new View.OnClickListener() {
-				
-				@Override
-				public void onClick(View v) {
-					
-					if (null != listener) {
-						listener.onSelectedCity(city);
-					}
-				}
-			});
 		}
+		viewHolder.itemTxt.setText(city.getName());
+		
+		// Reassigned on every bind so a recycled row selects the city it now shows.
+		viewHolder.itemTxt.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				
+				if (null != listener) {
+					listener.onSelectedCity(city);
+				}
+			}
+		});
 		
 		
 		return convertView;

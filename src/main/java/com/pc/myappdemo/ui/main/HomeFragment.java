@@ -240,6 +240,8 @@ public class HomeFragment extends BaseFragment {
     /******************************* 网络请求 *******************************/
 
     private void requestAll(){
+        // A new round counts from 0, so successes left over from a failed round do not count.
+        countLoad = 0;
         requestAds(TYPE_ADS);
         requestAds(TYPE_RECOMMEND);
         requestSubject();

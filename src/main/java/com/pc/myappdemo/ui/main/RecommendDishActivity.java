@@ -1,0 +1,6 @@
+package com.pc.myappdemo.ui.main;
+
+import com.pc.myappdemo.base.BaseActivity;
+
+public class RecommendDishActivity extends BaseActivity {
+}

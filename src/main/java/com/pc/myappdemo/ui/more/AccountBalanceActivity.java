@@ -1,0 +1,6 @@
+package com.pc.myappdemo.ui.more;
+
+import com.pc.myappdemo.base.BaseActivity;
+
+public class AccountBalanceActivity extends BaseActivity {
+}

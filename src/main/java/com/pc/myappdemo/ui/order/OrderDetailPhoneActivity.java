@@ -1,0 +1,6 @@
+package com.pc.myappdemo.ui.order;
+
+import com.pc.myappdemo.base.BaseActivity;
+
+public class OrderDetailPhoneActivity extends BaseActivity {
+}
