@@ -65,6 +65,9 @@ public class Db {
         public List<SupplierRec> suppliers = new ArrayList<>();
         public List<UserRec> users = new ArrayList<>();
         public List<OrderRec> orders = new ArrayList<>();
+        public List<FeedbackRec> feedbacks = new ArrayList<>();
+        /** Phone orders reported by the app: "supplierId,customerId". */
+        public List<String> calls = new ArrayList<>();
     }
 
     @XStreamAlias("city")
@@ -149,5 +152,10 @@ public class Db {
     @XStreamAlias("orderDish")
     public static class OrderDishRec {
         @XStreamAsAttribute public String dishId, name, qty, amount, attrs;
+    }
+
+    @XStreamAlias("feedback")
+    public static class FeedbackRec {
+        @XStreamAsAttribute public String type, desc, supId, orderId, customerId, contact;
     }
 }

@@ -33,6 +33,7 @@ public class StubServer {
     static {
         CityService.register(ROUTES);
         AdService.register(ROUTES);
+        CommonService.register(ROUTES);
     }
 
     /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */
