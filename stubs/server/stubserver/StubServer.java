@@ -12,6 +12,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the takeout backend that the app names under several hosts (all paths /takeout/<service>/...).
@@ -29,6 +31,8 @@ public class StubServer {
     private static HttpServer server;
     /** While true every request fails with HTTP 500, as when the backend is down. */
     public static volatile boolean down;
+    /** Routes (e.g. "issueService/getIssue") that fail with HTTP 500 while listed. */
+    public static final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     static {
         CityService.register(ROUTES);
@@ -47,17 +51,20 @@ public class StubServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         down = false;
+        failing.clear();
         Db.load();
         return port;
     }
 
     private static synchronized void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        Handler handler = ROUTES.get(path.replaceFirst("^/takeout/", ""));
+        String route = path.replaceFirst("^/takeout/", "");
+        Handler handler = ROUTES.get(route);
+        boolean fail = down || failing.contains(route);
         int status = 200;
         String body;
-        if (down || handler == null) {
-            status = down ? 500 : 404;
+        if (fail || handler == null) {
+            status = fail ? 500 : 404;
             body = "<ErrorMessage>" + status + "</ErrorMessage>";
         } else {
             Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
