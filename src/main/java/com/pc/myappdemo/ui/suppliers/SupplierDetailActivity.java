@@ -130,6 +130,7 @@ public class SupplierDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_supplier_detail);
+		injectViews();
 		// initIntent touches supplierPhoneTxt, so it must run after setContentView, once the views
 		// are bound.
 		initIntent();
