@@ -68,6 +68,7 @@ public class Db {
         public List<FeedbackRec> feedbacks = new ArrayList<>();
         /** Phone orders reported by the app: "supplierId,customerId". */
         public List<String> calls = new ArrayList<>();
+        public List<ApplyRec> applies = new ArrayList<>();
     }
 
     @XStreamAlias("city")
@@ -157,5 +158,11 @@ public class Db {
     @XStreamAlias("feedback")
     public static class FeedbackRec {
         @XStreamAsAttribute public String type, desc, supId, orderId, customerId, contact;
+    }
+
+    /** A supplier's application to join (supplierService/apply). */
+    @XStreamAlias("apply")
+    public static class ApplyRec {
+        @XStreamAsAttribute public String cityId, username, password, telephone, sname, address, cname;
     }
 }
