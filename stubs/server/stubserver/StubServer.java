@@ -39,6 +39,7 @@ public class StubServer {
         AdService.register(ROUTES);
         CommonService.register(ROUTES);
         SupplierDetailService.register(ROUTES);
+        AccountService.register(ROUTES);
     }
 
     /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */
