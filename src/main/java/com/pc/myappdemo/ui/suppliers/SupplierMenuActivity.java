@@ -559,7 +559,7 @@ public class SupplierMenuActivity extends BaseActivity{
             searchAdapter.setCheckDishNumMap(checkDishNumMap);
         }
         searchAdapter.refresh(searchFilterList);
-        rightAdapter.setSupportOrderOnline(dishResultRoot.getSupportOrderOnline());
+        searchAdapter.setSupportOrderOnline(dishResultRoot.getSupportOrderOnline());
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
