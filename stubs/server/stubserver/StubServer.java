@@ -40,6 +40,7 @@ public class StubServer {
         CommonService.register(ROUTES);
         SupplierDetailService.register(ROUTES);
         AccountService.register(ROUTES);
+        DishService.register(ROUTES);
     }
 
     /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */
