@@ -94,11 +94,13 @@ public class Db {
         @XStreamImplicit public List<NamedRec> roads;
     }
 
+    /** A supplier; cutLimit/cut: orders paid online whose dishes reach cutLimit yuan take cut yuan off. */
     @XStreamAlias("supplier")
     public static class SupplierRec {
         @XStreamAsAttribute public String id, cityId, name, areaId, roadId, categoryId, couponIds,
                 open, online, hasMenu, leastPrice, deliveryFee, freefareLimit, sales, popularity,
-                phone, address, startTime, endTime, startTime2, endTime2, notice, intro, deliveryDesc, picture;
+                phone, address, startTime, endTime, startTime2, endTime2, notice, intro, deliveryDesc, picture,
+                cutLimit, cut;
         @XStreamAsAttribute public double lat, lng, range;
         public List<String> photos = new ArrayList<>();
         @XStreamImplicit public List<CategoryRec> menu = new ArrayList<>();
@@ -141,11 +143,12 @@ public class Db {
         @XStreamAsAttribute public String id, address, phone, isDefault;
     }
 
-    /** An order: type takeout/online/preorder/selfget, status InProgress/Complete/Cancel/Verified/pending/member_confirm/member_refuse. */
+    /** An order: type takeout/online/preorder/selfget, status InProgress/Complete/Cancel/Verified/pending/member_confirm/member_refuse;
+     *  balancePaid is the part of the total paid from the customer's balance. */
     @XStreamAlias("order")
     public static class OrderRec {
         @XStreamAsAttribute public String id, number, customerId, supplierId, type, status, paid, createTime,
-                receiveTime, arriveTime, phone, address, desc, deliveryFee, total, payType;
+                receiveTime, arriveTime, phone, address, desc, deliveryFee, total, payType, balancePaid;
         @XStreamImplicit public List<OrderDishRec> dishes = new ArrayList<>();
     }
 

@@ -14,7 +14,7 @@ public class CartDish {
     @XStreamAlias("Amount")
     private String amount;
     /**
-     * Null for a dish ordered without options.
+     * Holds no list for a dish ordered without options.
      */
     @XStreamAlias("Attrs")
     private CartAttrs attrs;

@@ -3,6 +3,7 @@ package com.pc.myappdemo.net.request;
 import com.android.volley.VolleyError;
 import com.pc.myappdemo.models.account.MsgResult;
 import com.pc.myappdemo.models.cart.OrderMsgResult;
+import com.pc.myappdemo.net.HttpUrls;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.LogUtils;
 import com.pc.myappdemo.utils.XmlUtils;
@@ -56,5 +57,12 @@ public class PayRequest extends BaseRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         requestMsgResultPost("http://www.takeout.example/takeout/customerService/paymentStatus", params, cb);
+    }
+
+    /** 微信支付：服务器为订单签好的支付请求 **/
+    public static void getWxToken(String orderId, Callback<String> cb) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        requestPostNoCache(HttpUrls.TAKEOUT_WX_TOKEN_URL, params, cb);
     }
 }
