@@ -41,6 +41,7 @@ public class StubServer {
         SupplierDetailService.register(ROUTES);
         AccountService.register(ROUTES);
         DishService.register(ROUTES);
+        OrderService.register(ROUTES);
     }
 
     /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */
