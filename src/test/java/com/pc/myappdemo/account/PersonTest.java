@@ -190,7 +190,8 @@ public class PersonTest extends AccountScreens {
         assertEquals("电话格式不正确", error(join, R.id.supplier_join_phone).toString());
         type(join, R.id.supplier_join_phone, "010-12345678");
         click(join.findViewById(R.id.supplier_join_submit_btn));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         assertEquals("申请已提交，我们会尽快审核",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         positive();

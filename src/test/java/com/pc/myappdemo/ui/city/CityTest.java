@@ -67,7 +67,8 @@ public class CityTest extends AppTest {
         list.setSelection(0);
         waitFor(() -> text(list).contains("C\n重庆"));
         tapCity(list, "重庆");
-        waitFor(() -> "重庆".equals(LocationStorage.getInstance().getLastCity(app).getName()));
+        waitFor(() -> LocationStorage.getInstance().getLastCity(app) != null);
+        assertEquals("重庆", LocationStorage.getInstance().getLastCity(app).getName());
         Activity suppliers = next(cities);
         assertTrue(suppliers instanceof SuppliersActivity);
         assertEquals("SwitchCityActivity", suppliers.getIntent().getStringExtra("activity_tag"));
