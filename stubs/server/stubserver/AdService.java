@@ -25,6 +25,7 @@ class AdService {
                 ad.setId(rec.id);
                 ad.setTitle(rec.title);
                 ad.setPicture(rec.picture);
+                ad.setUrl(rec.url);
                 list.add(ad);
             }
         }

@@ -1,5 +1,6 @@
 package com.pc.myappdemo.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -39,8 +40,14 @@ public class HomeAdsAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Ad ad = ads.get(position);
+        final Ad ad = ads.get(position);
         View page = HomeRecommendAdapter.bindPic(LayoutInflater.from(context), null, ad.getPicture(), ad.getTitle());
+        page.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HomeRecommendAdapter.openAd((Activity) context, ad);
+            }
+        });
         container.addView(page);
         return page;
     }

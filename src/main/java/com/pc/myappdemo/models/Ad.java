@@ -4,6 +4,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 /**
  * One carousel or recommendation entry; the id is what the ad-landing screen sends as "ad_id".
+ * An ad with a Url opens that web page, any other lists the suppliers it names.
  */
 @XStreamAlias("Ad")
 public class Ad {
@@ -13,6 +14,8 @@ public class Ad {
     private String title;
     @XStreamAlias("Picture")
     private String picture;
+    @XStreamAlias("Url")
+    private String url;
 
     public String getId() {
         return id;
@@ -36,5 +39,13 @@ public class Ad {
 
     public void setPicture(String picture) {
         this.picture = picture;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
