@@ -42,6 +42,7 @@ public class StubServer {
         AccountService.register(ROUTES);
         DishService.register(ROUTES);
         OrderService.register(ROUTES);
+        SupplierListService.register(ROUTES);
     }
 
     /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */
