@@ -145,7 +145,7 @@ public class Db {
     @XStreamAlias("order")
     public static class OrderRec {
         @XStreamAsAttribute public String id, number, customerId, supplierId, type, status, paid, createTime,
-                receiveTime, arriveTime, phone, address, desc, deliveryFee, total, payType;
+                receiveTime, arriveTime, phone, address, desc, deliveryFee, total, payType, refundReason;
         @XStreamImplicit public List<OrderDishRec> dishes = new ArrayList<>();
     }
 

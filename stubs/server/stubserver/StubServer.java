@@ -34,6 +34,7 @@ public class StubServer {
         CityService.register(ROUTES);
         AdService.register(ROUTES);
         CommonService.register(ROUTES);
+        OrderService.register(ROUTES);
     }
 
     /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */

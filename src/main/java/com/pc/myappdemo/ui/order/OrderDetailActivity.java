@@ -49,6 +49,8 @@ import com.pc.myappdemo.view.MyActionBar;
 import com.pc.myappdemo.view.NoScrollListView;
 import com.pc.myappdemo.view.ProgressLayout;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.Date;
 import java.util.List;
 
@@ -167,6 +169,7 @@ public class OrderDetailActivity extends BaseActivity {
         requestOrderInfo();
 
         prefUtils = new PreferencesUtils("ordertimes");
+        EventBus.getDefault().register(this);
     }
 
     private void initViews() {
@@ -629,6 +632,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(timeRunnable);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
