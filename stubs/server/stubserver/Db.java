@@ -149,7 +149,7 @@ public class Db {
     @XStreamAlias("order")
     public static class OrderRec {
         @XStreamAsAttribute public String id, number, customerId, supplierId, type, status, paid, createTime,
-                receiveTime, arriveTime, phone, address, desc, deliveryFee, total, payType, balancePaid;
+                receiveTime, arriveTime, phone, address, desc, deliveryFee, total, payType, balancePaid, refundReason;
         @XStreamImplicit public List<OrderDishRec> dishes = new ArrayList<>();
     }
 

@@ -43,6 +43,7 @@ public class StubServer {
         DishService.register(ROUTES);
         OrderService.register(ROUTES);
         SupplierListService.register(ROUTES);
+        OrderInfoService.register(ROUTES);
     }
 
     /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */
