@@ -353,7 +353,7 @@ public class SwitchCityActivity extends BaseLocationACtivity implements CitySele
     }
 
     public void requestAllCitiesFromServer() {
-        // Both callbacks do nothing; results reach the screen through mHandler in getAllCities.
+        // Results reach the screen through mHandler in getAllCities; an error sends CITY_LIST_ERROR.
         getAllCities(this, new Callback<String>() {
 
             @Override
@@ -363,7 +363,7 @@ public class SwitchCityActivity extends BaseLocationACtivity implements CitySele
 
             @Override
             public void onError(VolleyError error) {
-
+                mHandler.sendEmptyMessage(CITY_LIST_ERROR);
             }
         });
     }
@@ -399,7 +399,7 @@ public class SwitchCityActivity extends BaseLocationACtivity implements CitySele
                     allCity.addAll(cities.getCities());
 
                     //刷新正在加载
-                    if (!allCity.isEmpty() && isFirst) {
+                    if (!allCity.isEmpty()) {
                         mHandler.sendEmptyMessage(CITY_LIST_HAS_UPDATE);
                     }
                     insertToDB(cities);

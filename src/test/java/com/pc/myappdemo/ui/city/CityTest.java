@@ -20,8 +20,10 @@ import com.pc.myappdemo.ui.suppliers.SuppliersActivity;
 import com.pc.myappdemo.utils.prefs.LocationStorage;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
+import stubserver.StubServer;
 
 /** J3: choosing a city from the list, the hot cities, the search box, the side bar or the located city. */
 public class CityTest extends AppTest {
@@ -85,6 +87,27 @@ public class CityTest extends AppTest {
         long settle = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > settle);
         assertEquals(7, DaoUtils.getCityDao().loadAll().size());
+
+        // 刷新 with a newer list on the server shows it at once and stops the spinner.
+        Db.CityRec nanjing = new Db.CityRec();
+        nanjing.id = "8";
+        nanjing.name = "南京";
+        nanjing.initial = "N";
+        nanjing.hot = "Y";
+        Db.seed.cities.add(nanjing);
+        Db.seed.cityUpdateDate = "2015-07-01";
+        View hot = cities.findViewById(R.id.act_city_item_hot);
+        click(cities.findViewById(R.id.act_switch_city_actionbar_right));
+        waitFor(() -> text(hot).contains("南京"));
+        assertEquals(View.GONE, cities.findViewById(R.id.act_switch_city_actionbar_progressbar2).getVisibility());
+    }
+
+    @Test
+    public void aFailedFirstLoadSaysSo() throws Exception {
+        StubServer.failing.add("cityService");
+        SwitchCityActivity cities = start(SwitchCityActivity.class, new Intent(app, SwitchCityActivity.class));
+        waitFor(() -> "获取城市列表失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, ((ListView) cities.findViewById(R.id.act_switchcity_lv)).getAdapter().getCount());
     }
 
     @Test

@@ -71,7 +71,8 @@ public class OrderDetailTest extends OrderTests {
     @Test
     public void eachStatusShowsItsOwnBlocksAndAPullReloads() throws Exception {
         login("1");
-        String[][] cases = {{"2", "100010", "预计送达\n2015-06-01 11:50:00\n"}, {"7", "100010", "预计送达\n尽快送达\n"},
+        String[][] cases = {{"2", "100010", "商家已接单，正在为您配送\n预计送达\n2015-06-01 11:50:00\n"},
+                {"7", "100010", "商家拒绝了退款申请，正在为您配送\n预计送达\n尽快送达\n"},
                 {"3", "010001", "订单已取消，已付的41元已退回账户余额\n"}, {"6", "010001", "商家已同意退款，已付的41元已退回账户余额\n"},
                 {"4", "001000", ""}, {"5", "000100", ""}};
         for (String[] c : cases) {
