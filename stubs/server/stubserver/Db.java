@@ -153,6 +153,7 @@ public class Db {
         @XStreamImplicit public List<OrderDishRec> dishes = new ArrayList<>();
     }
 
+    /** A dish of an order; attrs are its options as name*count, comma-separated. */
     @XStreamAlias("orderDish")
     public static class OrderDishRec {
         @XStreamAsAttribute public String dishId, name, qty, amount, attrs;

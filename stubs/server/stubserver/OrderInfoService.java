@@ -109,10 +109,10 @@ class OrderInfoService {
             dish.setAmount(rec.amount);
             if (rec.attrs != null && !rec.attrs.isEmpty()) {
                 List<OrderAttr> attrs = new ArrayList<>();
-                for (String name : rec.attrs.split(",")) {
+                for (String option : rec.attrs.split(",")) {
                     OrderAttr attr = new OrderAttr();
-                    attr.setName(name);
-                    attr.setQuantity(rec.qty);
+                    attr.setName(option.split("\\*")[0]);
+                    attr.setQuantity(option.split("\\*")[1]);
                     attrs.add(attr);
                 }
                 dish.setAttrs(new OrderAttrs());

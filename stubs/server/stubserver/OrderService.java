@@ -108,7 +108,7 @@ class OrderService {
                 cartAttr.setName(attr.name);
                 cartAttr.setQty(String.valueOf(n));
                 attrs.add(cartAttr);
-                names.append(names.length() > 0 ? "," : "").append(attr.name);
+                names.append(names.length() > 0 ? "," : "").append(attr.name).append('*').append(n);
             }
             int qty = item.getInt("qty");
             BigDecimal amount = unit.multiply(BigDecimal.valueOf(qty));
@@ -260,7 +260,7 @@ class OrderService {
         rec.status = "InProgress";
         rec.paid = "N";
         rec.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now);
-        rec.arriveTime = order.optString("arrive_time");
+        rec.arriveTime = order.optString("arrive_time").isEmpty() ? null : order.optString("arrive_time"); // 立即送出 sends ""
         rec.phone = phone;
         rec.address = order.optString("address");
         rec.desc = order.optString("desc");

@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the takeout backend that the app names under several hosts (all paths /takeout/<service>/...).
  * It runs in-process on a free port on 127.0.0.1; the JVM's http proxy setting points the app's requests at it.
  * It routes on the path, reads the query and the form body, and answers with the XML of the app's own models
- * built from the seed data in stubs/server-data.
+ * built from the seed data in stubs/server-data, and serves the placeholder pictures under /takeout/img/.
  */
 public class StubServer {
     /** A service method: request parameters in, reply body out. */
@@ -66,13 +66,15 @@ public class StubServer {
         String path = ex.getRequestURI().getPath();
         String route = path.replaceFirst("^/takeout/", "");
         Handler handler = ROUTES.get(route);
+        // A picture (img/<name>.png) is the placeholder file of that name in stubs/server-data/img.
+        InputStream picture = route.startsWith("img/") ? StubServer.class.getResourceAsStream("/" + route) : null;
         boolean fail = down || failing.contains(route);
         int status = 200;
-        String body;
-        if (fail || handler == null) {
+        String body = null;
+        if (fail || handler == null && picture == null) {
             status = fail ? 500 : 404;
             body = "<ErrorMessage>" + status + "</ErrorMessage>";
-        } else {
+        } else if (picture == null) {
             Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
             params.putAll(parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             try {
@@ -82,8 +84,8 @@ public class StubServer {
                 body = "<ErrorMessage>" + e + "</ErrorMessage>";
             }
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+        byte[] bytes = body == null ? readAll(picture) : body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", body == null ? "image/png" : "text/xml; charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

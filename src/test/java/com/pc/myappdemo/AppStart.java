@@ -32,6 +32,8 @@ public class AppStart extends AppTest {
         Activity home = next(cities);
         ListView list = home.findViewById(R.id.fg_main_home_listview);
         waitFor(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        long pictures = System.currentTimeMillis() + 1500; // the pictures load after the lists
+        waitFor(() -> System.currentTimeMillis() > pictures);
         show("home", home);
     }
 
