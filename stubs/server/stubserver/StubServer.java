@@ -1,23 +1,34 @@
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 /**
  * Stand-in for the takeout backend that the app names under several hosts (all paths /takeout/<service>/...).
- * It runs in-process on a free port on 127.0.0.1; the JVM's http proxy setting points the app's requests at it.
+ * It runs in-process over TLS on a free port on 127.0.0.1, with the certificate for the app's hosts in
+ * stubs/server-data/stubserver.p12 (self-signed, password "stubserver"), which this JVM is set to trust.
+ * The JVM's https proxy setting points the app's requests at a tunnel in front of it (HTTP CONNECT).
  * It routes on the path, reads the query and the form body, and answers with the XML of the app's own models
  * built from the seed data in stubs/server-data, and serves the placeholder pictures under /takeout/img/.
  */
@@ -28,11 +39,14 @@ public class StubServer {
     }
 
     private static final Map<String, Handler> ROUTES = new HashMap<>();
-    private static HttpServer server;
+    private static HttpsServer server;
+    private static ServerSocket proxy;
     /** While true every request fails with HTTP 500, as when the backend is down. */
     public static volatile boolean down;
     /** Routes (e.g. "issueService/getIssue") that fail with HTTP 500 while listed. */
     public static final Set<String> failing = ConcurrentHashMap.newKeySet();
+    /** Routes that answer with this error message (HTTP 200) while listed, as the backend does when it refuses. */
+    public static final Map<String, String> errors = new ConcurrentHashMap<>();
 
     static {
         CityService.register(ROUTES);
@@ -46,18 +60,34 @@ public class StubServer {
         OrderInfoService.register(ROUTES);
     }
 
-    /** Starts the server once, points the http proxy at it and loads fresh seed data; returns the port. */
-    public static synchronized int start() throws IOException {
+    /** Starts the server once, points the https proxy at it and loads fresh seed data; returns the proxy's port. */
+    public static synchronized int start() throws Exception {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(StubServer.class.getResourceAsStream("/stubserver.p12"), "stubserver".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stubserver".toCharArray());
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
             server.createContext("/", StubServer::serve);
             server.start();
+            proxy = new ServerSocket(0, 50, server.getAddress().getAddress());
+            daemon(() -> {
+                while (true)
+                    tunnel(proxy.accept());
+            });
         }
-        int port = server.getAddress().getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        int port = proxy.getLocalPort();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         down = false;
         failing.clear();
+        errors.clear();
         Db.load();
         return port;
     }
@@ -78,7 +108,7 @@ public class StubServer {
             Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
             params.putAll(parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             try {
-                body = handler.handle(params);
+                body = errors.containsKey(route) ? "<ErrorMessage>" + errors.get(route) + "</ErrorMessage>" : handler.handle(params);
             } catch (Exception e) {
                 e.printStackTrace();
                 body = "<ErrorMessage>" + e + "</ErrorMessage>";
@@ -90,6 +120,40 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Answers the client's CONNECT and then passes the bytes both ways between it and the TLS server. */
+    private static void tunnel(Socket client) throws IOException {
+        Socket backend = new Socket(server.getAddress().getAddress(), server.getAddress().getPort());
+        InputStream in = client.getInputStream();
+        for (int ends = 0, b; ends < 4 && (b = in.read()) >= 0; ) // the request head ends with an empty line
+            ends = b == '\r' || b == '\n' ? ends + 1 : 0;
+        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        daemon(() -> {
+            in.transferTo(backend.getOutputStream());
+            backend.shutdownOutput();
+        });
+        daemon(() -> {
+            try (client; backend) {
+                backend.getInputStream().transferTo(client.getOutputStream());
+            }
+        });
+    }
+
+    private interface Job {
+        void run() throws IOException;
+    }
+
+    private static void daemon(Job job) {
+        Thread thread = new Thread(() -> {
+            try {
+                job.run();
+            } catch (IOException ignored) {
+                // the other side closed the connection
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     static Map<String, String> parse(String query) throws IOException {

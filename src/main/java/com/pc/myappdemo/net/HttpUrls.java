@@ -1,7 +1,7 @@
 package com.pc.myappdemo.net;
 
 public final class HttpUrls {
-    public static final String BASE_URL = "http://www.takeout-service.example/takeout/";
+    public static final String BASE_URL = "https://www.takeout-service.example/takeout/";
     public static final String LOGIN_URL = BASE_URL + "customerService/login";
     public static final String REGISTER_URL = BASE_URL + "customerService/createAccount";
     public static final String CITY_URL = BASE_URL + "cityService?date=%s";

@@ -77,8 +77,8 @@ public class IntentUtils {
 	 */
 	public static void openActivityFromBottom(Activity activity, Class<?> pClass) {
 		IntentUtils.openActivity(activity, pClass, null);
-		// The bottom slide-in is applied right after the start.
-		activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_in);
+		// The new screen slides in from the bottom right after the start; the old one stays.
+		activity.overridePendingTransition(R.anim.slide_in, 0);
 	}
 
 	/**

@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import stubserver.SmsGateway;
+import stubserver.StubServer;
 
 /** J9: order confirmation, from the cart a supplier's menu hands over to the placed order. */
 public class TakeoutOrderTest extends OrderFlowTest {
@@ -80,6 +81,11 @@ public class TakeoutOrderTest extends OrderFlowTest {
         type(valid, R.id.user_dialog_code_edit, "0");
         click(valid.findViewById(R.id.user_dialog_code_submit));
         waitForToast("验证失败");
+        StubServer.errors.put("orderService/checkValidateNumber", "验证码已过期");
+        click(valid.findViewById(R.id.user_dialog_code_submit));
+        waitForToast("验证中..");
+        waitForToast("验证失败");
+        StubServer.errors.clear();
         type(valid, R.id.user_dialog_code_edit, SmsGateway.lastCode("13911112222"));
         click(valid.findViewById(R.id.user_dialog_code_submit));
         waitFor(valid::isFinishing);

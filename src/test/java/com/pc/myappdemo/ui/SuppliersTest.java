@@ -154,7 +154,7 @@ public class SuppliersTest extends Screens {
 
         ListView home = main.findViewById(R.id.fg_main_home_listview);
         click(rowView(home, "下午茶"));
-        assertEquals("http://www.takeout.example/takeout/newwechat/activity?id=4",
+        assertEquals("https://www.takeout.example/takeout/newwechat/activity?id=4",
                 started(main, SupplierWebActivity.class).getStringExtra(Consts.EXTRA_WEB_URL));
     }
 

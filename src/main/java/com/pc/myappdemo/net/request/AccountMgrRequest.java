@@ -16,7 +16,7 @@ public class AccountMgrRequest extends BaseRequest {
         params.put("customerId", userId);
         params.put("newUsername", userName);
         params.put("sessionId", sessionId);
-        requestMsgResultPost("http://www.takeout.example/takeout/customerService/correctUsername", params, cb);
+        requestMsgResultPost("https://www.takeout.example/takeout/customerService/correctUsername", params, cb);
     }
 
     public static void modifyPassword(String userId, String oldPwd,// 修改密码
@@ -26,7 +26,7 @@ public class AccountMgrRequest extends BaseRequest {
         params.put("password", oldPwd);
         params.put("newPassword", newPwd);
         params.put("sessionId", sessionId);
-        requestMsgResultPost("http://www.takeout.example/takeout/customerService/correctPassword", params, cb);
+        requestMsgResultPost("https://www.takeout.example/takeout/customerService/correctPassword", params, cb);
     }
 
     private static void getValidNumberComm(String url, final Callback<MsgResult> cb) {
@@ -35,6 +35,9 @@ public class AccountMgrRequest extends BaseRequest {
             public void onSuccess(MsgResult msgResult) {
                 if (msgResult != null && msgResult.getMessage().equals("failure")) {
                     ToastUtils.show(msgResult.getResult());
+                }
+                if (cb != null) {
+                    cb.onSuccess(msgResult);
                 }
             }
 
@@ -53,7 +56,7 @@ public class AccountMgrRequest extends BaseRequest {
         Bundle param = new Bundle();
         param.putString("telephone", phoneNum);
         param.putString("type", type);
-        String url = "http://www.takeout.example/takeout/customerService/getValidateNumber?"
+        String url = "https://www.takeout.example/takeout/customerService/getValidateNumber?"
                 + CommonUtils.buildParams(param);
         getValidNumberComm(url, cb);
     }
@@ -64,7 +67,7 @@ public class AccountMgrRequest extends BaseRequest {
         param.putString("telephone", phoneNum);
         param.putString("type", type);
         param.putString("vnum", vnum);
-        String url = "http://www.takeout.example/takeout/customerService/checkValidateNumber?"
+        String url = "https://www.takeout.example/takeout/customerService/checkValidateNumber?"
                 + CommonUtils.buildParams(param);
         requestMsgResultGet(url, cb);
     }
@@ -73,7 +76,7 @@ public class AccountMgrRequest extends BaseRequest {
                                           final Callback<MsgResult> cb) {
         Bundle params = new Bundle();
         params.putString("customerId", userId);
-        String url = "http://www.takeout.example/takeout/customerService/verifyIsSetPassword?"
+        String url = "https://www.takeout.example/takeout/customerService/verifyIsSetPassword?"
                 + CommonUtils.buildParams(params);
         requestMsgResultGet(url, cb);
     }
@@ -83,7 +86,7 @@ public class AccountMgrRequest extends BaseRequest {
         HashMap<String, String> params = new HashMap<>();
         params.put("customerId", userId);
         params.put("sessionId", sessionId);
-        requestMsgResultPost("http://www.takeout.example/takeout/customerService/verifyCustomerInfo", params, cb);
+        requestMsgResultPost("https://www.takeout.example/takeout/customerService/verifyCustomerInfo", params, cb);
     }
 
     public static void modifyBindPhone(String userId, String telephone, // 修改绑定的手机号
@@ -93,7 +96,7 @@ public class AccountMgrRequest extends BaseRequest {
         params.put("telephone", telephone);
         params.put("vnum", vnum);
         params.put("sessionId", sessionId);
-        requestMsgResultPost("http://www.takeout.example/takeout/customerService/editTelephone", params, cb);
+        requestMsgResultPost("https://www.takeout.example/takeout/customerService/editTelephone", params, cb);
     }
 
     public static void modifyWeibo(String userId, String weiboAccount, // 修改微博
@@ -105,13 +108,13 @@ public class AccountMgrRequest extends BaseRequest {
         params.put("weiboName", weiboName);
         params.put("HeadPortrait", headPortrait);
         params.put("sessionId", sessionId);
-        requestMsgResultPost("http://www.takeout.example/takeout/customerService/editWeiboAccount", params, cb);
+        requestMsgResultPost("https://www.takeout.example/takeout/customerService/editWeiboAccount", params, cb);
     }
 
     public static void getAccountBalance(String userId, // 查看账户余额
                                          final Callback<String> cb) {
         HashMap<String, String> params = new HashMap<>();
         params.put("customerId", userId);
-        requestPostNoCache("http://www.takeout.example/takeout/customerService/getAmount", params, cb);
+        requestPostNoCache("https://www.takeout.example/takeout/customerService/getAmount", params, cb);
     }
 }

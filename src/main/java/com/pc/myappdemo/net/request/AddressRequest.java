@@ -12,7 +12,7 @@ public class AddressRequest extends BaseRequest {
         HashMap<String, String> param = new HashMap<>();
         param.put("customerId", UserMananger.getUserId(TakeoutApplication.getInstance()));
         param.put("sessionId", UserMananger.getUserSession(TakeoutApplication.getInstance()));
-        requestPostNoCache("http://www.takeout.example/takeout/addressService", param, cb);
+        requestPostNoCache("https://www.takeout.example/takeout/addressService", param, cb);
     }
 
     public static void deleteAddress(String addrId, Callback<String> cb) {
@@ -20,7 +20,7 @@ public class AddressRequest extends BaseRequest {
         param.put("address_id", addrId);
         param.put("customerId", UserMananger.getUserId(TakeoutApplication.getInstance()));
         param.put("sessionId", UserMananger.getUserSession(TakeoutApplication.getInstance()));
-        requestPostNoCache("http://www.takeout.example/takeout/addressService/DelAddress", param, cb);
+        requestPostNoCache("https://www.takeout.example/takeout/addressService/DelAddress", param, cb);
     }
 
     public static void addAddress(String address, String telephone, String isDefault, Callback<MsgResult> cb) {

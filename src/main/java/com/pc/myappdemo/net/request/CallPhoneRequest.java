@@ -17,7 +17,7 @@ public class CallPhoneRequest extends BaseRequest {
         if (userid != null) {
             params.putString("customerId", userid);
         }
-        String url = "http://www.takeout.example/takeout/telephoneOrder?" + CommonUtils.buildParams(params);
+        String url = "https://www.takeout.example/takeout/telephoneOrder?" + CommonUtils.buildParams(params);
         HttpUtils_2.getOnceOnly(url, "CallPhoneRequest", new Callback<String>() {
             @Override
             public void onSuccess(String o) {

@@ -13,6 +13,6 @@ public class CancelOrderRequest extends BaseRequest {
         params.put("oid", orderId);
         params.put("customerId",userId);
         params.put("reason",reason);
-        requestMsgResultPost("http://www.takeout.example/takeout/refundService/apply", params, cb);
+        requestMsgResultPost("https://www.takeout.example/takeout/refundService/apply", params, cb);
     }
 }

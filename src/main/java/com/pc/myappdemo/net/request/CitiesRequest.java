@@ -23,7 +23,7 @@ public class CitiesRequest {
                                    final Callback<CityInfo> cityCall) {
         Bundle bundle = new Bundle();
         bundle.putString("cityId", cityId);
-        String url = "http://www.takeout.example/takeout/cityService/getCityInfo?" + CommonUtils.buildParams(bundle);
+        String url = "https://www.takeout.example/takeout/cityService/getCityInfo?" + CommonUtils.buildParams(bundle);
         getCity(url, cityCall);
     }
 
@@ -31,7 +31,7 @@ public class CitiesRequest {
                                      final Callback<CityPinyin> cityCb) {
         Bundle bundle = new Bundle();
         bundle.putString("cityId", cityId);
-        String url = "http://www.takeout.example/takeout/cityService/getCityPinyin?" + CommonUtils.buildParams(bundle);
+        String url = "https://www.takeout.example/takeout/cityService/getCityPinyin?" + CommonUtils.buildParams(bundle);
         LogUtils.i(CitiesRequest.class, "getCityPinyin url:" + url);
         HttpUtils_2.get(url, new Callback<String>() {
             @Override
@@ -63,7 +63,7 @@ public class CitiesRequest {
         Bundle bundle = new Bundle();
         bundle.putString("lat", lat);
         bundle.putString("lng", lontit);
-        String url = "http://www.takeout.example/takeout/cityService/getCityInfo?" + CommonUtils.buildParams(bundle);
+        String url = "https://www.takeout.example/takeout/cityService/getCityInfo?" + CommonUtils.buildParams(bundle);
         getCity(url, cityCb);
     }
 

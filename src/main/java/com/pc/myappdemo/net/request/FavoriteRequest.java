@@ -9,7 +9,7 @@ import com.pc.myappdemo.utils.HttpUtils_2;
 public class FavoriteRequest {
     public static void addFavorite(String supId, String userId, // 收藏商家
                                    final Callback<String> cb) {
-        String url = "http://www.takeout.example/takeout/customerService/collectionSupplier?" + getParams(supId, userId);
+        String url = "https://www.takeout.example/takeout/customerService/collectionSupplier?" + getParams(supId, userId);
         requestFavorite(url, cb);
     }
 
@@ -19,14 +19,14 @@ public class FavoriteRequest {
         params.putString("customerId", userId);
         params.putString("latitude", latitude);
         params.putString("longitude", longtitude);
-        String url = "http://www.takeout.example/takeout/customerService/getCustomerFavorite?"
+        String url = "https://www.takeout.example/takeout/customerService/getCustomerFavorite?"
                 + CommonUtils.buildParams(params);
         requestFavorite(url, cb);
     }
 
     public static void removeFavorite(String supId, String userId, // 移除收藏
                                       final Callback<String> cb) {
-        String url = "http://www.takeout.example/takeout/customerService/removeCustomerFavorite?" + getParams(supId, userId);
+        String url = "https://www.takeout.example/takeout/customerService/removeCustomerFavorite?" + getParams(supId, userId);
         requestFavorite(url, cb);
     }
 

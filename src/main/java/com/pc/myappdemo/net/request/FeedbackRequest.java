@@ -33,7 +33,7 @@ public class FeedbackRequest {
         if (orderId != null) {
             params.putString("orderId", orderId);
         }
-        String url = "http://www.takeout.example/takeout/supplierService/feedBack?" + CommonUtils.buildParams(params);
+        String url = "https://www.takeout.example/takeout/supplierService/feedBack?" + CommonUtils.buildParams(params);
         HttpUtils_2.get(url, new Callback<String>() {
             @Override
             public void onSuccess(String o) {

@@ -17,7 +17,7 @@ public class HomeAdsRequest extends BaseRequest {
         // 推荐菜按商家列出，商家的距离按定位计算
         bundle.putString("lat", LocationStorage.getInstance().getLatitude(TakeoutApplication.getInstance()));
         bundle.putString("lng", LocationStorage.getInstance().getLongitude(TakeoutApplication.getInstance()));
-        String url = "http://www.takeout.example/takeout/dishService/recommendDishes?" + CommonUtils.buildParams(bundle);
+        String url = "https://www.takeout.example/takeout/dishService/recommendDishes?" + CommonUtils.buildParams(bundle);
         requestGetNoCache(url, callback);
     }
 }

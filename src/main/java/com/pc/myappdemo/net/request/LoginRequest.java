@@ -41,7 +41,7 @@ public class LoginRequest {
     }
 
     private static void login(Map<String, String> params, final Callback<String> cb) {
-        HttpUtils_2.post("http://www.takeout.example/takeout/customerService/login", params, new Callback<String>() {
+        HttpUtils_2.post("https://www.takeout.example/takeout/customerService/login", params, new Callback<String>() {
             @Override
             public void onSuccess(String s) {
                 if (cb != null) {

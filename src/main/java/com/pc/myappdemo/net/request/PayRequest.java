@@ -30,7 +30,7 @@ public class PayRequest extends BaseRequest {
         }
         LogUtils.i(PayRequest.class, stringBuilder.toString());
 
-        HttpUtils_2.post("http://www.takeout.example/takeout/customerService/cutPayment", params, new Callback<String>() {
+        HttpUtils_2.post("https://www.takeout.example/takeout/customerService/cutPayment", params, new Callback<String>() {
             @Override
             public void onSuccess(String aVoid) {
                 LogUtils.i(BaseRequest.class, aVoid);
@@ -56,7 +56,7 @@ public class PayRequest extends BaseRequest {
     public static void queryPayStatus(String orderId, final Callback<MsgResult> cb) {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
-        requestMsgResultPost("http://www.takeout.example/takeout/customerService/paymentStatus", params, cb);
+        requestMsgResultPost("https://www.takeout.example/takeout/customerService/paymentStatus", params, cb);
     }
 
     /** 微信支付：服务器为订单签好的支付请求 **/

@@ -11,7 +11,7 @@ public class RecommendRequest extends BaseRequest {
         params.putString("id", id);
         params.putString("latitude", latitude);
         params.putString("longitude", longtitude);
-        String url = "http://www.takeout.example/takeout/adService/recommendedSupplierByIds?"
+        String url = "https://www.takeout.example/takeout/adService/recommendedSupplierByIds?"
                 + CommonUtils.buildParams(params);
         requestGetNoCache(url, cb);
     }

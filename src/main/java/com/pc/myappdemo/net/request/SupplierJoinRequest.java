@@ -17,7 +17,7 @@ public class SupplierJoinRequest {
         params.put("sname", supplierName);
         params.put("address", address);
         params.put("cname", contactName);
-        HttpUtils_2.post("http://www.takeout.example/takeout/supplierService/apply", params, new Callback<String>() {
+        HttpUtils_2.post("https://www.takeout.example/takeout/supplierService/apply", params, new Callback<String>() {
             @Override
             public void onSuccess(String s) {
                 if (cb != null) {

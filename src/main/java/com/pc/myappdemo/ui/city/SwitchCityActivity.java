@@ -377,7 +377,7 @@ public class SwitchCityActivity extends BaseLocationACtivity implements CitySele
         } else {
             param = null;
         }
-        String url = String.format("http://api.example/takeout/cityService?date=%s", param);
+        String url = String.format("https://api.example/takeout/cityService?date=%s", param);
         LogUtils.i("获取所有城市列表的url=", url);
         HttpUtils_2.get(url, false, new Callback<String>() {
 
@@ -446,7 +446,7 @@ public class SwitchCityActivity extends BaseLocationACtivity implements CitySele
                 hideProgress();
                 if (response != null) {
                     // Saved as both current and last city before routing on isOpen. A null
-                    // response only shows a toast, and an error is only logged.
+                    // response or an error only shows a toast.
                     LocationStorage.getInstance().saveCurCity(SwitchCityActivity.this, response);
                     LocationStorage.getInstance().saveLastCity(SwitchCityActivity.this, response);
                     if (response.getIsOpen().equals("Y")) {
@@ -463,6 +463,7 @@ public class SwitchCityActivity extends BaseLocationACtivity implements CitySele
             public void onError(VolleyError error) {
                 hideProgress();
                 LogUtils.i(SwitchCityActivity.class, "-->" + error.getMessage());
+                ToastUtils.show("请求失败");
             }
         });
     }

@@ -80,7 +80,7 @@ public class RegisterFragment extends BaseFragment {
 		Intent goLicense = new Intent();
 		goLicense.setClass(activity, MoreWebActivity.class);
 		goLicense.putExtra("web_title", "用户协议");
-		goLicense.putExtra("web_url", "http://www.takeout.example/takeout/newwechat/iosAgreement");
+		goLicense.putExtra("web_url", "https://www.takeout.example/takeout/newwechat/iosAgreement");
 		startActivity(goLicense);
 	}
 

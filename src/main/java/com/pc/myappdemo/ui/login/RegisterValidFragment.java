@@ -97,7 +97,10 @@ public class RegisterValidFragment extends BaseFragment {
 				}
 			}
 			@Override
-			public void onError(VolleyError error) {}
+			public void onError(VolleyError error) {
+				ToastUtils.show(activity, "获取验证码失败，网络异常");
+				if (helper != null) helper.stop();
+			}
 		});
 		
 		helper = new CountDownTextHelper(regCodeBtn, "获取验证码", 60, 1);
@@ -125,7 +128,7 @@ public class RegisterValidFragment extends BaseFragment {
 		params.put("password", MD5Utils.md5(pwd));
 		params.put("vnum", codeEt.getText().toString());
 		
-		HttpUtils_2.post("http://www.takeout.example/takeout/customerService/createAccount", params, new Callback<String>() {   
+		HttpUtils_2.post("https://www.takeout.example/takeout/customerService/createAccount", params, new Callback<String>() {   
 			@Override
 			public void onError(VolleyError error) {
 				LogUtils.i(RegisterValidFragment.class, "网络异常");

@@ -96,7 +96,7 @@ public class ResetPwdFragment extends BaseFragment {
 		param.putString("password", MD5Utils.md5(newPwdEt.getText().toString()));
 		param.putString("vnum", vnum);
 		
-		String url = "http://www.takeout.example/takeout/customerService/resetPassword?" + CommonUtils.buildParams(param);
+		String url = "https://www.takeout.example/takeout/customerService/resetPassword?" + CommonUtils.buildParams(param);
 		
 		showProgress("正在重置密码...");
 		HttpUtils_2.get(url, new Callback<String>() {
@@ -143,7 +143,7 @@ public class ResetPwdFragment extends BaseFragment {
 	 * 隐藏进度
 	 */
 	private void hideProgress() {
-		progressDialog.hide();
+		progressDialog.dismiss();
 		progressDialog = null;
 	}
 }

@@ -71,6 +71,7 @@ public class HomeFragment extends BaseFragment {
     private Ads recommendAds;// 推荐商家
     private HomeRecommendAdapter homeRecommendAdapter;
     private static final int REQ_OK = 1;
+    private static final String TAG = "HomeFragment";
 
     private static final int TYPE_ADS = 2;
     private static final int TYPE_RECOMMEND = 3;
@@ -214,14 +215,15 @@ public class HomeFragment extends BaseFragment {
     private void fitUI(){
         fitAdsUI();
         fitSubject();
-        homeRecommendAdapter.refresh(recommendAds.getAds());
+        if (recommendAds != null)
+            homeRecommendAdapter.refresh(recommendAds.getAds());
     }
 
     private void fitAdsUI(){
         // A fresh adapter on each fill replaces the previous carousel pages instead of appending
         // to them.
         HomeAdsAdapter homeAdsAdapter = new HomeAdsAdapter(activity);
-        if (ads.getAds() != null)
+        if (ads != null && ads.getAds() != null)
             homeAdsAdapter.appList(ads.getAds());
         else{
             LogUtils.e("HomeFragment","头部没有广告");
@@ -258,9 +260,9 @@ public class HomeFragment extends BaseFragment {
         else
             params.putString("type","个性推荐");
         params.putString("cityId",LocationStorage.getInstance().getCityId());
-        String url = "http://www.app-server.example/takeout/adService/getAds?" + CommonUtils.buildParams(params);
+        String url = "https://www.app-server.example/takeout/adService/getAds?" + CommonUtils.buildParams(params);
         LogUtils.i(HomeFragment.class,"获取广告数据：" + url);
-        HttpUtils_2.get(url, new Callback<String>() {
+        HttpUtils_2.get(url, TAG, new Callback<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.i(HomeAdsRequest.class,  "ad---\n" + response);
@@ -294,10 +296,10 @@ public class HomeFragment extends BaseFragment {
      * 首页-->专题
      */
     private void requestSubject() {
-        String url = String.format("http://www.app-server.example/takeout/issueService/getIssue?city=%s&deviceType=android",
+        String url = String.format("https://www.app-server.example/takeout/issueService/getIssue?city=%s&deviceType=android",
                 LocationStorage.getInstance().getCityId());
         LogUtils.i(HomeFragment.class,"获取专题：" + url);
-        HttpUtils_2.get(url, new Callback<String>() {
+        HttpUtils_2.get(url, TAG, new Callback<String>() {
             @Override
             public void onSuccess(String response) {
                 LogUtils.i(HomeAdsRequest.class,  "IS---\n" + response);
@@ -398,6 +400,9 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // Replies still in flight, or queued for the handler, would fill views that are gone.
+        HttpUtils_2.cancelRequest(TAG);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

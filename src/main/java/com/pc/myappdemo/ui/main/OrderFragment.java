@@ -123,7 +123,7 @@ public class OrderFragment extends BaseFragment {
 			params.putString("ids",
 					OrderStorage.getInstance().getOrderIds(getActivity()));
 		}
-		String url = "http://www.takeout-demo.example/takeout/orderService/orderList?" + CommonUtils.buildParams(params);
+		String url = "https://www.takeout-demo.example/takeout/orderService/orderList?" + CommonUtils.buildParams(params);
 		HttpUtils_2.get(url, new Callback<String>() {
 
 			@Override

@@ -138,7 +138,7 @@ public class PersonFragment extends BaseFragment {
     public void onAgreement() {
         Bundle bundle = new Bundle();
         bundle.putString(Consts.EXTRA_WEB_TITLE, "用户协议");
-        bundle.putString(Consts.EXTRA_WEB_URL, "http://www.takeout.example/takeout/newwechat/iosAgreement");
+        bundle.putString(Consts.EXTRA_WEB_URL, "https://www.takeout.example/takeout/newwechat/iosAgreement");
         IntentUtils.openActivity(activity, MoreWebActivity.class, bundle);
     }
 }

@@ -142,6 +142,7 @@ public class SupplierJoinFragment extends BaseFragment {
             public void onSuccess(String s) {
                 hideProgress();
                 if (s.contains("ErrorMessage")) {
+                    ToastUtils.show("提交失败，请重新提交...");
                     return;
                 }
 

@@ -66,12 +66,15 @@ public class FirstOrderValidActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("telephone", phone);
         bundle.putString("type", "fpo");
-        final String url = "http://www.foodshop.example/takeout/orderService/getValidateNumber?" + CommonUtils.buildParams(bundle);
+        final String url = "https://www.foodshop.example/takeout/orderService/getValidateNumber?" + CommonUtils.buildParams(bundle);
         HttpUtils_2.get(url, new com.pc.myappdemo.net.request.Callback<String>() {
             @Override
             public void onSuccess(String result) {
                 //返回错误信息
                 if (result.contains("ErrorMessage")) {
+                    ToastUtils.show("获取验证码失败");
+                    if (helper != null)
+                        helper.stop();
                     return;
                 }
 
@@ -126,14 +129,14 @@ public class FirstOrderValidActivity extends BaseActivity {
             bundle.putString("telephone", phone);
             bundle.putString("type", "fpo");
             bundle.putString("vnum", validEt.getText().toString());
-            final String url = "http://www.foodshop.example/takeout/orderService/checkValidateNumber?" + CommonUtils.buildParams(bundle);
+            final String url = "https://www.foodshop.example/takeout/orderService/checkValidateNumber?" + CommonUtils.buildParams(bundle);
             ToastUtils.show("验证中..");
             HttpUtils_2.get(url, new com.pc.myappdemo.net.request.Callback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     MsgResult accountResult = XmlUtils.toBean(result, MsgResult.class);
                     //校验成功
-                    if (accountResult.getMessage().equals("success")) {
+                    if (accountResult != null && accountResult.getMessage().equals("success")) {
                         ToastUtils.show("验证成功");
 
                         //返回结果

@@ -204,7 +204,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (fromTag.equals("TakeOutActivity")) {
+        if ("TakeOutActivity".equals(fromTag)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void hideProgress() {
-        progressDialog.hide();
+        progressDialog.dismiss();
         progressDialog = null;
     }
 
@@ -322,7 +322,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         Bundle params = new Bundle();
         params.putString("orderId", orderId);
-        String url = "http://www.ordersite.example/takeout/orderService/getOrderInfo?" + CommonUtils.buildParams(params);
+        String url = "https://www.ordersite.example/takeout/orderService/getOrderInfo?" + CommonUtils.buildParams(params);
         HttpUtils_2.get(url, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -351,7 +351,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void fitData() {
-        if (orderInfo != null) {
+        if (orderInfo != null && orderInfo.getOrderDetail() != null) {
             changeOrderStatus();
             List<OrderContactPhone> contactPhones = orderInfo.getContactInfo().getPhone();
             for (OrderContactPhone phone : contactPhones) {
@@ -360,7 +360,8 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 if (phone.getType().equals("ServicePhone")) {
                     servicePhone = phone.getNumber();
-                    break;
+                    if (supplierPhone != null)
+                        break;
                 }
             }
 
@@ -531,7 +532,7 @@ public class OrderDetailActivity extends BaseActivity {
             jsonObject.getString("Result");
             final String msg = jsonObject.getString("Message");
             final String orderNumber = jsonObject.getString("OrderNumber");
-            if (orderNumber.equals(orderInfo.getOrderDetail().getOrderNumber())) {
+            if (orderInfo != null && orderNumber.equals(orderInfo.getOrderDetail().getOrderNumber())) {
                 ToastUtils.showSingleTipDialog(OrderDetailActivity.this, msg, "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -549,7 +550,7 @@ public class OrderDetailActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("oid", orderId);
         bundle.putString("customerId", UserMananger.getUserId(this));
-        String url = "http://www.ordersite.example/takeout/refundService/cancelOrder?" + CommonUtils.buildParams(bundle);
+        String url = "https://www.ordersite.example/takeout/refundService/cancelOrder?" + CommonUtils.buildParams(bundle);
         HttpUtils_2.get(url, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -588,7 +589,7 @@ public class OrderDetailActivity extends BaseActivity {
             bundle.putString("customerId", UserMananger.getUserId(this));
             bundle.putString("sessionId", UserMananger.getUserSession(this));
         }
-        String url = "http://www.ordersite.example/takeout/orderService/verify?" + CommonUtils.buildParams(bundle);
+        String url = "https://www.ordersite.example/takeout/orderService/verify?" + CommonUtils.buildParams(bundle);
         HttpUtils_2.get(url, new Callback<String>() {
             @Override
             public void onSuccess(String result) {

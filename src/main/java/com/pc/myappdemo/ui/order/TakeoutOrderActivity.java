@@ -3,6 +3,7 @@ package com.pc.myappdemo.ui.order;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -237,7 +238,7 @@ public class TakeoutOrderActivity extends BaseActivity {
     params.put("lat", LocationStorage.getInstance().getLatitude(this));
     params.put("lng", LocationStorage.getInstance().getLongitude(this));
     params.put("clientId", PushManager.getInstance().getClientid(this));
-    HttpUtils_2.post("http://www.takeout-service.example/takeout/cartService", params, new Callback<String>() {
+    HttpUtils_2.post("https://www.takeout-service.example/takeout/cartService", params, new Callback<String>() {
       @Override public void onSuccess(String response) {
         LogUtils.i(TakeoutOrderActivity.class, response);
 
@@ -370,7 +371,7 @@ public class TakeoutOrderActivity extends BaseActivity {
     showProgress("正在验证是否为首次下单...");
 
     String url = String.format(
-        "http://www.takeout-service.example/takeout/orderService/validatePhone?telephone=%s", phone);
+        "https://www.takeout-service.example/takeout/orderService/validatePhone?telephone=%s", Uri.encode(phone));
     HttpUtils_2.get(url, false, new Callback<String>() {
       @Override public void onSuccess(String response) {
 
@@ -499,7 +500,7 @@ public class TakeoutOrderActivity extends BaseActivity {
 
     showProgress("正在下单,请稍后...");
 
-    HttpUtils_2.postOnlyOnce("http://www.takeout-service.example/takeout/orderService/placeOrder", params,
+    HttpUtils_2.postOnlyOnce("https://www.takeout-service.example/takeout/orderService/placeOrder", params,
         new Callback<String>() {
       @Override public void onSuccess(String response) {
 

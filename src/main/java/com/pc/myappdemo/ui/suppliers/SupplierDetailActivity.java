@@ -300,7 +300,7 @@ public class SupplierDetailActivity extends BaseActivity {
 				intent.putExtra("web_title", "食品安全认证");
 				// The certification page URL is built from the supplier id held by supplierDetail.
 				intent.putExtra("web_url",
-						"http://www.takeout.example/takeout/newwechat/iosAttestation?supId="+supplierDetail.getSupId());
+						"https://www.takeout.example/takeout/newwechat/iosAttestation?supId="+supplierDetail.getSupId());
 				startActivity(intent);
 			}
 		});
@@ -499,7 +499,7 @@ public class SupplierDetailActivity extends BaseActivity {
 		progressLayout.showProgress();
 		Bundle bundle = new Bundle();
 		bundle.putString("supId", supplierId);
-		String url = "http://www.takeout.example/takeout/supplierService/getSupplierById?"
+		String url = "https://www.takeout.example/takeout/supplierService/getSupplierById?"
 				+ CommonUtils.buildParams(bundle);
 		LogUtils.i(SupplierDetailActivity.class, url);
 		HttpUtils_2.get(url, new Callback<String>() {

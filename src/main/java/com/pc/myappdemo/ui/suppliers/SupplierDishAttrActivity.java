@@ -214,7 +214,7 @@ public class SupplierDishAttrActivity extends BaseActivity implements
 	private void requestDishAttr() {
 		Bundle bundle = new Bundle();
 		bundle.putString("dishId", dishCategoryData.getDish().getId());
-		String url = "http://www.food-order.example/takeout/dishService/getDishAttr?"
+		String url = "https://www.food-order.example/takeout/dishService/getDishAttr?"
 				+ CommonUtils.buildParams(bundle);
 		HttpUtils_2.get(url, TAG, new Callback<String>() {
 

@@ -303,7 +303,7 @@ public class SupplierMenuActivity extends BaseActivity{
         params.putString("sid",supplierId);
         params.putString("lat", LocationStorage.getInstance().getLatitude(SupplierMenuActivity.this));
         params.putString("lng",LocationStorage.getInstance().getLongitude(SupplierMenuActivity.this));
-        String url = "http://www.takeout-shop.example/takeout/dishService/getAllBy?"+ CommonUtils.buildParams(params);
+        String url = "https://www.takeout-shop.example/takeout/dishService/getAllBy?"+ CommonUtils.buildParams(params);
         HttpUtils_2.get(url, false, new Callback<String>() {
             @Override
             public void onSuccess(String response) {

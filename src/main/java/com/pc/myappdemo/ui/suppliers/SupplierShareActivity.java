@@ -86,7 +86,7 @@ public class SupplierShareActivity extends Activity implements IWeiboHandler.Res
 	/**
 	 * 分享的链接地址
 	 */
-	private static final String SHARE_URL = "http://www.takeout.example/takeout/newwechat/shopDish?supId=";
+	private static final String SHARE_URL = "https://www.takeout.example/takeout/newwechat/shopDish?supId=";
 	private String supId;
 	private SupplierDetail supplierDetail;
 	private InputStream is = null;

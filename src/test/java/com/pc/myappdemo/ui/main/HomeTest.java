@@ -62,7 +62,7 @@ public class HomeTest extends AppTest {
         subjects.performItemClick(null, 1, 1);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("深夜食堂", web.getStringExtra(Consts.EXTRA_WEB_TITLE));
-        assertEquals("http://www.takeout.example/takeout/newwechat/issue?id=2", web.getStringExtra(Consts.EXTRA_WEB_URL));
+        assertEquals("https://www.takeout.example/takeout/newwechat/issue?id=2", web.getStringExtra(Consts.EXTRA_WEB_URL));
 
         click(main.findViewById(R.id.fragment_main_home_more));
         Activity tuan = next(main);
@@ -111,6 +111,11 @@ public class HomeTest extends AppTest {
         StubServer.failing.clear();
         click(main.findViewById(R.id.progress_layout_reload_btn));
         waitFor(() -> loaded() && subjects.getAdapter().getCount() == 3);
+
+        StubServer.errors.put("adService/getAds", "暂无广告"); // a round with no ads still fills the rest
+        pull(list);
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.fg_main_home_ads)).getAdapter().getCount() == 0);
+        assertEquals(2, recommended());
     }
 
     /** Lets the answers still on their way arrive. */

@@ -70,7 +70,7 @@ public class SupplierDetailTest extends AppTest {
         assertEquals("外卖简介:30分钟送达", tv(detail, R.id.supplier_detail_takeout_desc));
         assertEquals("北京市东城区王府井大街1号", tv(detail, R.id.supplier_detail_location));
         assertEquals(2, detail.topBackground.getAdapter().getCount());
-        assertEquals("http://www.takeout.example/takeout/img/s1a.png",
+        assertEquals("https://www.takeout.example/takeout/img/s1a.png",
                 ((NetworkImageView) detail.topBackground.getChildAt(0)).getImageURL());
 
         click(detail.noticeLayout);
