@@ -40,7 +40,7 @@ public class OrderDishAdapter extends MyBaseAdapter<CartDish> {
         CartDish cartDish = mList.get(position);
         vh.dishNameTxt.setText(cartDish.getName());
         // When options exist, the line stays VISIBLE even for an empty list and shows "". A null
-        // list hides it with INVISIBLE, which keeps its space.
+        // list or null options hide it with INVISIBLE, which keeps its space.
         if (cartDish.getAttrs() != null) {
             List<CartAttr> attrs = cartDish.getAttrs().getCartAttrs();
             if (attrs != null) {
@@ -57,6 +57,9 @@ public class OrderDishAdapter extends MyBaseAdapter<CartDish> {
                 vh.dishAttrNameTxt.setText("");
                 vh.dishAttrNameTxt.setVisibility(View.INVISIBLE);
             }
+        } else {
+            vh.dishAttrNameTxt.setText("");
+            vh.dishAttrNameTxt.setVisibility(View.INVISIBLE);
         }
         vh.dishNumTxt.setText(cartDish.getQuantity());
         vh.dishPriceTxt.setText(ResUtils.getStringFormat(mContext, R.string.supplier_money,

@@ -109,13 +109,15 @@ public class
         vh.payorder_item_zhifu_type.setText(payOrderType.getOrdertype());
         vh.payorder_item_zhifu_type_sec.setText(payOrderType.getOrdertypesec());
         Resources res = context.getResources();
-        // The icon is picked by an exact match on the label text.
+        // The icon is picked by an exact match on the label text; any other label shows none.
         if ("微信支付".trim().equals(payOrderType.getOrdertype())) {
             Bitmap drawable = BitmapFactory.decodeResource(res, R.drawable.icon64_appwx_logo);
             vh.iconImg.setImageBitmap(drawable);
         } else if ("支付宝支付".trim().equals(payOrderType.getOrdertype())) {
             Bitmap drawable = BitmapFactory.decodeResource(res, R.drawable.payorder_zhifubao);
             vh.iconImg.setImageBitmap(drawable);
+        } else {
+            vh.iconImg.setImageBitmap(null);
         }
 
         // Only the value 1 shows the check mark. Any other value hides it.

@@ -38,9 +38,11 @@ public class RecommGridAdapter extends MyBaseAdapter<RecommDish> {
         // every bind because cells are recycled.
         vh.dishImg.setDefaultImageResId(R.drawable.default_icon_menu);
         vh.dishImg.setErrorImageResId(R.drawable.default_icon_menu);
-        // No image request is made for a null or empty URL.
+        // No image request is made for a null or empty URL; the placeholder shows instead.
         if(!TextUtils.isEmpty(dish.getImgUrl())) {
             vh.dishImg.setImageUrl(dish.getImgUrl(), TakeOutVolley.getImageLoader());
+        }else {
+            vh.dishImg.setImageUrl(null, TakeOutVolley.getImageLoader());
         }
         vh.nameTxt.setText(dish.getName());
         return convertView;

@@ -99,6 +99,8 @@ public class SuppliersAdapter extends BaseAdapter {
 			viewHolder.imageView.setErrorImageResId(R.drawable.default_icon_bg);
 			viewHolder.imageView.setImageUrl(supplier.getPicture().trim(), TakeOutVolley.getImageLoader());
 
+		}else {
+			viewHolder.imageView.setImageUrl(null, TakeOutVolley.getImageLoader());
 		}
 		
 		//填充商家优惠券图标

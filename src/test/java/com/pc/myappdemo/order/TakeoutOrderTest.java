@@ -10,10 +10,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.pc.myappdemo.R;
 import com.pc.myappdemo.db.DaoUtils;
+import com.pc.myappdemo.models.cart.CartDish;
 import com.pc.myappdemo.models.account.UserAddress;
 import com.pc.myappdemo.ui.address.CreateAddressActivity;
 import com.pc.myappdemo.ui.login.LoginActivity;
@@ -45,6 +47,11 @@ public class TakeoutOrderTest extends OrderFlowTest {
         assertEquals("联系电话: 13800000001\n", shown(order, R.id.takeout_order_address_phone));
         assertTrue(shown(order, R.id.takeout_order_dish_lists)
                 .matches("宫保鸡丁\n×\n2\n¥36\n炒面\n大份\\*1 加蛋\\*1\n×\n1\n¥17\n"));
+        // A dish that comes without an options object, bound to the row that showed 炒面's options, shows none.
+        ListView dishes = order.findViewById(R.id.takeout_order_dish_lists);
+        ((CartDish) dishes.getItemAtPosition(1)).setAttrs(null);
+        ((BaseAdapter) dishes.getAdapter()).notifyDataSetChanged();
+        waitFor(() -> shown(order, R.id.takeout_order_dish_lists).equals("宫保鸡丁\n×\n2\n¥36\n炒面\n×\n1\n¥17\n"));
         assertEquals("餐到付款\n在线支付\n预定\n到店自取\n", shown(order, R.id.takeout_order_chargetype_lv));
         assertEquals(View.VISIBLE, check(order, 0).getVisibility());
         assertEquals("3\n", shown(order, R.id.takeout_order_bottom_num));

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.pc.myappdemo.R;
 import com.pc.myappdemo.ui.main.SupplierWebActivity;
 import com.pc.myappdemo.ui.suppliers.SupplierDetailActivity;
@@ -103,6 +104,10 @@ public class SuppliersTest extends Screens {
         waitRows(lv, 3);
         assertEquals(Arrays.asList("好味快餐", "小店20号", "小店10号"), names(lv));
         assertFalse(screen.findViewById(R.id.suppliers_empty).isShown());
+        // The row that showed 好味快餐's logo now shows a supplier without a picture, and no logo.
+        choose(area, "国贸");
+        waitFor(() -> text(lv).contains("\n小店15号\n"));
+        assertNull(((NetworkImageView) rowView(lv, "小店15号").findViewById(R.id.suppliers_item_icon)).getImageURL());
     }
 
     @Test

@@ -58,12 +58,11 @@ public class SupplierDetailActivity extends BaseActivity {
 	private final static int SPREAD_STATE = 2;
 	private final static int SHOW_CONTENT_NONE_STATE = 0;
 	/**
-	 * These expand states are static, so a toggle made on one supplier page carries over to the
-	 * next one opened in the same process.
+	 * Each page keeps its own expand states, so every supplier page opens unfolded.
 	 */
-	private static int mState = SHRINK_UP_STATE;
-	private static int mSupplierDescState = SHRINK_UP_STATE;
-	private static int mTakeoutIntroState = SHRINK_UP_STATE;
+	private int mState = SHRINK_UP_STATE;
+	private int mSupplierDescState = SHRINK_UP_STATE;
+	private int mTakeoutIntroState = SHRINK_UP_STATE;
 	/**
 	 * Line limit applied when any of the three collapsible texts is folded.
 	 */
@@ -298,9 +297,9 @@ public class SupplierDetailActivity extends BaseActivity {
 				intent.setClass(SupplierDetailActivity.this,
 						SupplierQualificationActivity.class);
 				intent.putExtra("web_title", "食品安全认证");
-				// The certification page URL is built from the supplier id held by supplierDetail.
+				// The certification page URL is built from the supplier id the page was opened with.
 				intent.putExtra("web_url",
-						"http://www.takeout.example/takeout/newwechat/iosAttestation?supId="+supplierDetail.getSupId());
+						"http://www.takeout.example/takeout/newwechat/iosAttestation?supId="+supplierId);
 				startActivity(intent);
 			}
 		});
@@ -530,23 +529,17 @@ public class SupplierDetailActivity extends BaseActivity {
 													supplierIcon,
 													R.drawable.default_icon_bg,
 													R.drawable.default_icon_bg));
-							// Start and end must be whole-hour integer strings, e.g. "9" and "21"
-							// give "09:00-21:00".
-							String time = String.format("%02d:00-%02d:00",
-									Integer.parseInt(supplierDetail
-											.getStartTime()), Integer
-											.parseInt(supplierDetail.getEndTime()));
+							// Whole-hour integer strings are formatted, e.g. "9" and "21" give
+							// "09:00-21:00"; any other value is shown as it is.
+							String time = getHour(supplierDetail.getStartTime()) + "-"
+									+ getHour(supplierDetail.getEndTime());
 							// When a second period is needed, it is added on a new line, e.g.
 							// "09:00-14:00\n17:00-22:00".
 							if (supplierDetail.getIsNeedSecondPeriod().equals(
 									"Y")) {
 								time += "\n"
-										+ String.format(
-												"%02d:00-%02d:00",
-												Integer.parseInt(supplierDetail
-														.getStartTime2()),
-												Integer.parseInt(supplierDetail
-														.getEndTime2()));
+										+ getHour(supplierDetail.getStartTime2()) + "-"
+										+ getHour(supplierDetail.getEndTime2());
 							}
 
 							openAndCloseTimeTxt.setText(time);
@@ -610,9 +603,9 @@ public class SupplierDetailActivity extends BaseActivity {
 	}
 
 	/**
-	 * Returns the plain string "0", not the formatted resource, when the value is not a number; a
-	 * number is formatted through String.valueOf(double), so "5" becomes "5.0" and "12.5" stays
-	 * "12.5".
+	 * Returns the plain string "0", not the formatted resource, when the value is missing or not a
+	 * number; a number is formatted through String.valueOf(double), so "5" becomes "5.0" and "12.5"
+	 * stays "12.5".
 	 */
 	private String getMoney(String moneyStr) {
 		String s = "0";
@@ -620,9 +613,20 @@ public class SupplierDetailActivity extends BaseActivity {
 			double money = Double.parseDouble(moneyStr);
 			s = ResUtils.getStringFormat(this, R.string.supplier_money,
 					String.valueOf(money));
-		} catch (NumberFormatException e) {
+		} catch (NumberFormatException | NullPointerException e) {
 		}
 		return s;
+	}
+
+	/**
+	 * A whole hour such as "9" as "09:00"; any other value as it is, and a missing one as "".
+	 */
+	private String getHour(String hourStr) {
+		try {
+			return String.format("%02d:00", Integer.parseInt(hourStr));
+		} catch (NumberFormatException e) {
+			return hourStr == null ? "" : hourStr;
+		}
 	}
 
 	LoginDialogFragment dialog;

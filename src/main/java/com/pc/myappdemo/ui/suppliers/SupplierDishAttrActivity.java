@@ -93,7 +93,11 @@ public class SupplierDishAttrActivity extends BaseActivity implements
 	@Optional
 	void onSureBtnClick() {
 		// Confirm returns result code 100 with the chosen options. It also collects the names of
-		// required types ("Y") for the message shown when nothing is picked.
+		// required types ("Y") for the message shown when nothing is picked. Until the options have
+		// loaded it does nothing.
+		if (dishAttrs == null) {
+			return;
+		}
 		int needCheckNum = 0;
 		List<DishAttrType> dishAttrTypes = dishAttrs.getDishAttrTypes()
 				.getDishAttrTypeList();

@@ -95,7 +95,8 @@ public class SupplierMapActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// 关闭定位图层
+		// 退出时停止定位，关闭定位图层
+		mLocClient.stop();
 		mBaiduMap.setMyLocationEnabled(false);
 		mapView.onDestroy();
 		super.onDestroy();

@@ -267,7 +267,7 @@ public class SupplierMenuActivity extends BaseActivity{
     }
     @SuppressLint("NewApi")
 	private void gotoSearch() {
-        if(dishCateMapListToSearch !=null) {
+        if(dishResultRoot !=null) {
             searchTitleTxt.setText(supplierName);
             if(searchDialog!=null && !searchDialog.isShowing()) {
                 searchDialog.create();
@@ -430,6 +430,7 @@ public class SupplierMenuActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         if(searchDialog != null) {
+            searchDialog.dismiss();
             searchDialog = null;
         }
         LogUtils.i(SupplierMenuActivity.class,"SupplierMenuActivity onDestroy--");

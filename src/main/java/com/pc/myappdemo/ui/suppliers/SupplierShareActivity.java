@@ -407,6 +407,8 @@ public class SupplierShareActivity extends Activity implements IWeiboHandler.Res
            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
            is = conn.getInputStream();
            mBitmap = BitmapFactory.decodeStream(is);
+           is.close();
+           conn.disconnect();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -177,8 +177,15 @@ public class MenuTest extends AppTest {
     @Test
     public void requiredOptionsAreCheckedBeforeTheDishReturns() throws Exception {
         SupplierMenuActivity menu = open("1");
+        StubServer.failing.add("dishService/getDishAttr");
         plus(menu, "炒面");
         Activity attr = child(menu);
+        // Confirming before the options have loaded does nothing.
+        waitFor(attr.findViewById(R.id.progress_layout_reload_btn)::isShown);
+        click(attr.findViewById(R.id.act_dish_actionbar_sure));
+        assertFalse(attr.isFinishing());
+        StubServer.failing.clear();
+        click(attr.findViewById(R.id.progress_layout_reload_btn));
         chooseOptions(attr);
         assertEquals("分量必须选择", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         chooseOptions(attr, "加蛋");
@@ -323,6 +330,10 @@ public class MenuTest extends AppTest {
         Intent intent = new Intent(app, SupplierMenuActivity.class).putExtra("supplierId", "1");
         SupplierMenuActivity menu = start(SupplierMenuActivity.class, intent);
         waitFor(() -> "网络异常了".equals(ShadowToast.getTextOfLatestToast()));
+        // The action bar's search opens nothing while there is no menu to search.
+        assertTrue(menu.menuActionBar.getRightView().isShown());
+        click(menu.menuActionBar.getRightView());
+        assertNull(ShadowDialog.getLatestDialog());
         StubServer.down = false;
         click(menu.findViewById(R.id.progress_layout_reload_btn));
         waitFor(() -> text(menu).contains("宫保鸡丁"));

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +94,12 @@ public class SupplierDetailTest extends AppTest {
         assertEquals(39.915, fix.latitude, 1e-9);
         assertEquals(116.404, fix.longitude, 1e-9);
         assertEquals(supplier, map.mBaiduMap.getMapStatus().target);
+
+        // Leaving the map before its first fix stops the location client: no fix reaches the closed map.
+        ActivityController<SupplierMapActivity> left = Robolectric.buildActivity(SupplierMapActivity.class, map.getIntent()).create();
+        left.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(left.get().mBaiduMap.getLocationData());
     }
 
     @Test
@@ -123,6 +132,13 @@ public class SupplierDetailTest extends AppTest {
         assertEquals(View.GONE, detail.supplierDescArrowImg.getVisibility());
         assertEquals(View.VISIBLE, detail.noticeArrowImg.getVisibility());
         assertEquals(0, detail.topBackground.getAdapter().getCount());
+
+        // A minimum price the server leaves out shows 0; an opening time that is no whole hour shows as sent.
+        Db.supplier("2").leastPrice = null;
+        Db.supplier("2").startTime = "8:30";
+        detail = open("2", true);
+        assertEquals("8:30-22:00", tv(detail, R.id.supplier_detail_open_close));
+        assertEquals("0", tv(detail, R.id.supplier_detail_leastprice));
     }
 
     @Test
@@ -135,6 +151,12 @@ public class SupplierDetailTest extends AppTest {
         click(reload);
         waitFor(() -> "好味快餐".equals(tv(detail, R.id.supplier_detail_name)));
         assertTrue(detail.supplierNameTxt.isShown());
+
+        // A supplier the server no longer knows leaves the page empty; its food safety row still opens.
+        SupplierDetailActivity gone = start(SupplierDetailActivity.class, new Intent().putExtra("supplierId", "99"));
+        waitFor(gone.qualificationLayout::isShown);
+        click(gone.qualificationLayout);
+        assertTrue(next(gone).getIntent().getStringExtra("web_url").endsWith("iosAttestation?supId=99"));
     }
 
     @Test
