@@ -78,8 +78,10 @@ public class StubServer {
             server.start();
             proxy = new ServerSocket(0, 50, server.getAddress().getAddress());
             daemon(() -> {
-                while (true)
-                    tunnel(proxy.accept());
+                while (true) {
+                    Socket client = proxy.accept();
+                    daemon(() -> tunnel(client)); // a client that fails its CONNECT stops only its own tunnel
+                }
             });
         }
         int port = proxy.getLocalPort();
