@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start from the launcher, the located city and the stored city. */
+/** The start from the launcher, the located city and the stored city. */
 public class StartTest extends AppTest {
 
     @Test

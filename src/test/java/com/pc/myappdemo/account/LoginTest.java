@@ -27,7 +27,7 @@ import stubserver.Db;
 import stubserver.SmsGateway;
 import stubserver.StubServer;
 
-/** J13: phone and Weibo login, registration and password reset, from the person tab. */
+/** Phone and Weibo login, registration and password reset, from the person tab. */
 public class LoginTest extends AccountScreens {
 
     private Activity loginFromPersonTab(MainActivity main) throws Exception {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 import stubserver.SmsGateway;
 
-/** J14: the person tab, account settings, favourites, supplier join, session check. */
+/** The person tab, account settings, favourites, supplier join, session check. */
 public class PersonTest extends AccountScreens {
 
     private static String nextClass(Activity from) {

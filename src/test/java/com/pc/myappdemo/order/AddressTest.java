@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** J15: the address list, its changes, and picking an address for the order. */
+/** The address list, its changes, and picking an address for the order. */
 public class AddressTest extends OrderFlowTest {
 
     private static ListView list(Activity addresses) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
-/** J10: paying an order of a charge type other than takeout. */
+/** Paying an order of a charge type other than takeout. */
 public class PayOrderTest extends OrderFlowTest {
 
     /** Places user 1's cart as an online order and opens the payment screen it asks for. */

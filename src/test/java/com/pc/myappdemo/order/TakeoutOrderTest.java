@@ -34,7 +34,7 @@ import java.util.Date;
 import stubserver.SmsGateway;
 import stubserver.StubServer;
 
-/** J9: order confirmation, from the cart a supplier's menu hands over to the placed order. */
+/** Order confirmation, from the cart a supplier's menu hands over to the placed order. */
 public class TakeoutOrderTest extends OrderFlowTest {
 
     private static View check(Activity order, int row) {

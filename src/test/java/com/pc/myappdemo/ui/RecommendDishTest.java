@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J5: the recommended dishes of the city's suppliers. */
+/** The recommended dishes of the city's suppliers. */
 public class RecommendDishTest extends Screens {
 
     @Test

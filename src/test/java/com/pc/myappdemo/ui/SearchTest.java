@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** J6: the search tab. */
+/** The search tab. */
 public class SearchTest extends Screens {
 
     @Test

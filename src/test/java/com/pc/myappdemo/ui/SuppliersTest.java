@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** J4: the supplier list, its filters, its not-open city and ad landings. */
+/** The supplier list, its filters, its not-open city and ad landings. */
 public class SuppliersTest extends Screens {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** J3: choosing a city from the list, the hot cities, the search box, the side bar or the located city. */
+/** Choosing a city from the list, the hot cities, the search box, the side bar or the located city. */
 public class CityTest extends AppTest {
 
     private SwitchCityActivity open() throws Exception {
@@ -65,7 +65,7 @@ public class CityTest extends AppTest {
         assertEquals(1, found.getAdapter().getCount());
         ((EditText) cities.findViewById(R.id.act_city_et_search)).setText("");
 
-        // 重庆 is the first city under C: its row shows the letter and the city (slip C1).
+        // 重庆 is the first city under C: its row shows the letter and the city.
         list.setSelection(0);
         waitFor(() -> text(list).contains("C\n重庆"));
         tapCity(list, "重庆");

@@ -23,7 +23,7 @@ import org.junit.Test;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** J2: the home screen of the stored city. */
+/** The home screen of the stored city. */
 public class HomeTest extends AppTest {
     private Activity main;
     private ListView list;
@@ -91,7 +91,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> loaded() && subjects.getAdapter().getCount() == 2);
     }
 
-    /** Answers of a failed round must not count towards the next round (slip C4). */
+    /** Answers of a failed round must not count towards the next round. */
     @Test
     public void aRoundFillsTheScreenOnlyWithAllThreeAnswers() throws Exception {
         StubServer.failing.add("issueService/getIssue");

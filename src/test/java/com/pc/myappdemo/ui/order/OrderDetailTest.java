@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import stubserver.Db;
 
-/** J12: the order detail, its status views, cancel and refund, feedback, phones, balance and push updates. */
+/** The order detail, its status views, cancel and refund, feedback, phones, balance and push updates. */
 public class OrderDetailTest extends OrderTests {
     private static final int[] BLOCKS = {R.id.order_detail_status_normal, R.id.order_detail_status_cancel_layout,
             R.id.order_detail_status_success_layout, R.id.order_detail_status_refund_layout,

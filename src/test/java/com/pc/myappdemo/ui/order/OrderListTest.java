@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J11: the order tab of a user and of a guest. */
+/** The order tab of a user and of a guest. */
 public class OrderListTest extends OrderTests {
     private PtrListView list;
 

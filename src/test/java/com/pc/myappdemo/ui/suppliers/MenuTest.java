@@ -39,7 +39,7 @@ import java.time.Duration;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** J7: the supplier menu, its option, delete, picture and search screens, and the checkout it leads to. */
+/** The supplier menu, its option, delete, picture and search screens, and the checkout it leads to. */
 public class MenuTest extends AppTest {
 
     private SupplierMenuActivity open(String id) throws Exception {

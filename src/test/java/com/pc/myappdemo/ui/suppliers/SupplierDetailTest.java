@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Db;
 import stubserver.StubServer;
 
-/** J8: the supplier page, its rows and its right-hand menu. */
+/** The supplier page, its rows and its right-hand menu. */
 public class SupplierDetailTest extends AppTest {
 
     /** Opens the page as the supplier list does (or the menu's title, which adds extra_from_menu). */
