@@ -23,6 +23,7 @@ import com.pc.myappdemo.models.account.UserAddresses;
 import com.pc.myappdemo.models.account.UserMananger;
 import com.pc.myappdemo.net.request.AddressRequest;
 import com.pc.myappdemo.net.request.Callback;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.IntentUtils;
 import com.pc.myappdemo.utils.ToastUtils;
 import com.pc.myappdemo.utils.XmlUtils;
@@ -50,7 +51,7 @@ public class AddressMgrActivity extends BaseActivity {
         actionBar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.openActivityForResult(AddressMgrActivity.this, CreateAddressActivity.class, null, 7);
+                IntentUtils.openActivityForResult(AddressMgrActivity.this, CreateAddressActivity.class, null, Consts.REQUEST_ADDRESS_CREATE);
             }
         });
         adapter = new AddressAdapter(this);
@@ -61,7 +62,7 @@ public class AddressMgrActivity extends BaseActivity {
             if (getCallingActivity() != null) {
                 Intent data = new Intent();
                 data.putExtra("address_check", address);
-                setResult(204, data);
+                setResult(Consts.RESULT_ADDRESS_CHECK_FINISH, data);
                 finish();
             } else {
                 edit(address);
@@ -96,7 +97,7 @@ public class AddressMgrActivity extends BaseActivity {
     private void edit(UserAddress address) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("address_modify", address);
-        IntentUtils.openActivityForResult(this, CreateAddressActivity.class, bundle, 8);
+        IntentUtils.openActivityForResult(this, CreateAddressActivity.class, bundle, Consts.REQUEST_ADDRESS_MODIFY);
     }
 
     private void delete(final UserAddress address) {
@@ -134,7 +135,7 @@ public class AddressMgrActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 203) {
+        if (resultCode == Consts.RESULT_ADDRESS_EDIT_FINISH) {
             loadAddresses();
         }
     }

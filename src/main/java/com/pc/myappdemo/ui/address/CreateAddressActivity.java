@@ -21,6 +21,7 @@ import com.pc.myappdemo.models.account.UserMananger;
 import com.pc.myappdemo.net.request.AddressRequest;
 import com.pc.myappdemo.net.request.Callback;
 import com.pc.myappdemo.ui.MatchUtils;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.ToastUtils;
 import com.pc.myappdemo.view.MyActionBar;
 
@@ -61,7 +62,7 @@ public class CreateAddressActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if ("TakeoutOrderActivity".equals(getIntent().getStringExtra("activity_tag"))) {
-            setResult(203);
+            setResult(Consts.RESULT_ADDRESS_EDIT_FINISH);
         }
         super.onBackPressed();
     }
@@ -123,7 +124,7 @@ public class CreateAddressActivity extends BaseActivity {
         Intent data = new Intent();
         data.putExtra("phone", phone);
         data.putExtra("address_add", text);
-        setResult(203, data);
+        setResult(Consts.RESULT_ADDRESS_EDIT_FINISH, data);
         finish();
     }
 }

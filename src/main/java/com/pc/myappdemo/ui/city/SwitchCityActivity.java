@@ -388,7 +388,7 @@ public class SwitchCityActivity extends BaseLocationACtivity implements CitySele
                 if (response.contains("<Result>已是最新数据</Result>")) {
                     mHandler.sendEmptyMessage(CITY_LIST_NOT_UPDATE);
                 } else {
-                    CitiesResult result = (CitiesResult) XmlUtils.toBean(response, CitiesResult.class);
+                    CitiesResult result = XmlUtils.toBean(response, CitiesResult.class);
                     String updateDate = result.getUpdateDate();
                     // The new update time is stored before the background insert finishes.
                     LocationStorage.getInstance().setCityUpdateTime(context, updateDate);

@@ -66,7 +66,7 @@ public class SupplierDetailActivity extends BaseActivity {
 	/**
 	 * Line limit applied when any of the three collapsible texts is folded.
 	 */
-	private final static int VIDEO_CONTENT_DESC_MAX_LINE = 1;
+	private final static int CONTENT_DESC_MAX_LINE = 1;
 	private static final String TAG = SupplierDetailActivity.class
 			.getSimpleName();
 	@InjectView(R.id.supplier_detail_actionbar)
@@ -282,7 +282,7 @@ public class SupplierDetailActivity extends BaseActivity {
 				} else if (mState == SHRINK_UP_STATE) {
 					noticeArrowImg
 							.setImageResource(R.drawable.supplier_detail_arrow_normal);
-					noticeTxt.setMaxLines(VIDEO_CONTENT_DESC_MAX_LINE);
+					noticeTxt.setMaxLines(CONTENT_DESC_MAX_LINE);
 					noticeTxt.requestLayout();
 					mState = SPREAD_STATE;
 
@@ -318,7 +318,7 @@ public class SupplierDetailActivity extends BaseActivity {
 				} else if (mSupplierDescState == SHRINK_UP_STATE) {
 					supplierDescArrowImg
 							.setImageResource(R.drawable.supplier_detail_arrow_normal);
-					supplierDesc.setMaxLines(VIDEO_CONTENT_DESC_MAX_LINE);
+					supplierDesc.setMaxLines(CONTENT_DESC_MAX_LINE);
 					supplierDesc.requestLayout();
 					mSupplierDescState = SPREAD_STATE;
 
@@ -341,7 +341,7 @@ public class SupplierDetailActivity extends BaseActivity {
 				} else if (mTakeoutIntroState == SHRINK_UP_STATE) {
 					takeOutDescArrowImg
 							.setImageResource(R.drawable.supplier_detail_arrow_normal);
-					takeOutDesc.setMaxLines(VIDEO_CONTENT_DESC_MAX_LINE);
+					takeOutDesc.setMaxLines(CONTENT_DESC_MAX_LINE);
 					takeOutDesc.requestLayout();
 					mTakeoutIntroState = SPREAD_STATE;
 

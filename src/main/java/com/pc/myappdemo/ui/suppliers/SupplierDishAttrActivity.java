@@ -22,6 +22,7 @@ import com.pc.myappdemo.models.dishattrs.DishAttrs;
 import com.pc.myappdemo.models.suppliermenu.DishCategoryData;
 import com.pc.myappdemo.net.request.Callback;
 import com.pc.myappdemo.utils.CommonUtils;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.DoubleUtils;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.LogUtils;
@@ -129,7 +130,7 @@ public class SupplierDishAttrActivity extends BaseActivity implements
 			bundle.putDouble("dish_money", 0);
 			Intent intent = new Intent();
 			intent.putExtras(bundle);
-			setResult(100, intent);
+			setResult(Consts.RESULT_CONFIG_CODE, intent);
 			finish();
 
 			return;
@@ -179,7 +180,7 @@ public class SupplierDishAttrActivity extends BaseActivity implements
 				Intent intent = new Intent();
 				intent.putExtras(bundle);
 
-				setResult(100, intent);
+				setResult(Consts.RESULT_CONFIG_CODE, intent);
 				finish();
 			}
 

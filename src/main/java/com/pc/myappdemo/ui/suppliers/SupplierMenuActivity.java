@@ -43,6 +43,7 @@ import com.pc.myappdemo.net.request.CallPhoneRequest;
 import com.pc.myappdemo.net.request.Callback;
 import com.pc.myappdemo.ui.order.TakeoutOrderActivity;
 import com.pc.myappdemo.utils.CommonUtils;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.DoubleUtils;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.IntentUtils;
@@ -445,7 +446,7 @@ public class SupplierMenuActivity extends BaseActivity{
             //计算当前选中的菜品总数和Money
             LogUtils.i(SupplierMenuActivity.class,"totalnum=1  money="+price);
             
-            if(calculateType==0) {//已存在减一
+            if(calculateType==Consts.MINUS_DISH) {//已存在减一
                 totalFoodsNum -= 1;
                 totalMoney = DoubleUtils.sub(totalMoney,price);
                 if(totalMoney<0) {
@@ -461,7 +462,7 @@ public class SupplierMenuActivity extends BaseActivity{
         
         @Override
         public void onDishAttrSelected(int calculateType, DishCategoryData item) {
-            if(calculateType==1) {
+            if(calculateType==Consts.PLUS_DISH) {
                 dishAttrSelected(item);
             }else {
                 if(selectedAttrCfgs.get(item.getDish().getId()).size()<=1) {
@@ -493,7 +494,7 @@ public class SupplierMenuActivity extends BaseActivity{
                     Intent intent = new Intent(SupplierMenuActivity.this,SupplierMenuDeleteDish.class);
                     intent.putExtras(bundle);
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    startActivityForResult(intent,2);
+                    startActivityForResult(intent,Consts.REQUEST_CONFIG_DELETE_CODE);
                 }
             }
              
@@ -503,7 +504,7 @@ public class SupplierMenuActivity extends BaseActivity{
         public void onIconClick(DishCategoryData item) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("dish_item", item);
-            openActivityForRresult(SupplierMenuActivity.this, SupplierMenuPop.class,3, bundle);
+            openActivityForRresult(SupplierMenuActivity.this, SupplierMenuPop.class,Consts.REQUEST_MENU_POP_SELECTED_CODE, bundle);
         }
     };
 
@@ -513,7 +514,7 @@ public class SupplierMenuActivity extends BaseActivity{
         Intent intent = new Intent(this,SupplierDishAttrActivity.class);
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        startActivityForResult(intent,1);
+        startActivityForResult(intent,Consts.REQUEST_CONFIG_CODE);
     }
 
     private void initSearchClick() {
@@ -566,7 +567,7 @@ public class SupplierMenuActivity extends BaseActivity{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.i(SupplierMenuActivity.class,"==onActivityResult=requestcode="+requestCode+" resultCode="+resultCode);
-        if(resultCode == 100) {
+        if(resultCode == Consts.RESULT_CONFIG_CODE) {
             LogUtils.i(SupplierMenuActivity.class, "==onActivityResult==");
             processActivityResult(data);
 
@@ -578,16 +579,16 @@ public class SupplierMenuActivity extends BaseActivity{
             attrCfgDatasStorages.add(resultAttrCfgDatas);
             LogUtils.i(SupplierMenuActivity.class,resultAttrCfgDatas.getDishId()+"ddd=="+selectedAttrCfgs.get(resultAttrCfgDatas.getDishId()).size());
             searchAdapter.notifyDataSetChanged();
-        }else if(resultCode == 101){
+        }else if(resultCode == Consts.RESULT_MENU_POP_SELECTED_CODE){
             processActivityResult(data);
             searchAdapter.notifyDataSetChanged();
-        }else if (resultCode == 102) {
+        }else if (resultCode == Consts.RESULT_MENU_POP_SELECTED_HAS_ATTR_CODE) {
             DishCategoryData dish =(DishCategoryData) data.getSerializableExtra("dish_item");
             dishAttrSelected(dish);
-        }else if(resultCode == 103) {
-            DishCategoryData dishCategories =(DishCategoryData) data.getSerializableExtra("dish_item");
+        }else if(resultCode == Consts.RESULT_CONFIG_DELETE_CODE) {
+            DishCategoryData dishCategoryData =(DishCategoryData) data.getSerializableExtra("dish_item");
             ArrayList<DishAttrCfgDatas> deleteLists = (ArrayList<DishAttrCfgDatas>)data.getSerializableExtra("dish_attr_config_del");
-            ArrayList<DishAttrCfgDatas> attrCfgDatasStorages = selectedAttrCfgs.get(dishCategories.getDish().getId());
+            ArrayList<DishAttrCfgDatas> attrCfgDatasStorages = selectedAttrCfgs.get(dishCategoryData.getDish().getId());
             //删除该菜品
             ArrayList<DishAttrCfgDatas> tmpDeletes = new ArrayList<DishAttrCfgDatas>();
             List<Dish> tmpDishDelete = new ArrayList<Dish>();
@@ -600,7 +601,7 @@ public class SupplierMenuActivity extends BaseActivity{
                         checkDishNumMap.put(dacds.getDishId(),num);
                         totalFoodsNum--;
                         totalMoney = DoubleUtils.sub(totalMoney, Double.parseDouble(dacds.getTotalMoney()));
-                        List<Dish> dishes = leftCheckNumMap.get(dishCategories.getDishHeader().getId());//左侧菜品类别
+                        List<Dish> dishes = leftCheckNumMap.get(dishCategoryData.getDishHeader().getId());//左侧菜品类别
                         for(Dish h : dishes) {
                             if(h.getId().equals(dacds.getDishId())) {
                                 tmpDishDelete.add(h);
@@ -610,7 +611,7 @@ public class SupplierMenuActivity extends BaseActivity{
                     }
                 }
             }
-            List<Dish> dishes = leftCheckNumMap.get(dishCategories.getDishHeader().getId());//左侧菜品类别
+            List<Dish> dishes = leftCheckNumMap.get(dishCategoryData.getDishHeader().getId());//左侧菜品类别
             for(DishAttrCfgDatas  d : tmpDeletes) {
                 attrCfgDatasStorages.remove(d);
             }

@@ -13,6 +13,7 @@ import com.pc.myappdemo.base.BaseActivity;
 import com.pc.myappdemo.models.dishattrs.DishAttrCfgDatas;
 import com.pc.myappdemo.models.suppliermenu.DishCategoryData;
 import com.pc.myappdemo.net.MainThread;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.view.MyActionBar;
 
 import java.util.ArrayList;
@@ -79,14 +80,14 @@ public class SupplierMenuDeleteDish extends BaseActivity {
 		// The result is 0 when nothing was deleted. Otherwise it is 103, with the dish and every
 		// deleted entry.
 		if (deleteLists.isEmpty()) {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 		} else {
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("dish_item", dishCategoryData);
 			bundle.putSerializable("dish_attr_config_del", deleteLists);
 			Intent intent = new Intent();
 			intent.putExtras(bundle);
-			setResult(103, intent);
+			setResult(Consts.RESULT_CONFIG_DELETE_CODE, intent);
 		}
 		finish();
 	}

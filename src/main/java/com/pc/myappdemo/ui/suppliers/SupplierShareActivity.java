@@ -219,10 +219,10 @@ public class SupplierShareActivity extends Activity implements IWeiboHandler.Res
 				sendMultiMessage(true, true, false);
 				break;
 			case R.id.supplier_detail_share_weixin:
-				sharewWinxin(0);
+				sharewWinxin(WeixinShareManager.WEIXIN_SHARE_TYPE_TALK);
 				break;
 			case R.id.supplier_detail_share_weixin_friend:
-				sharewWinxin(1);
+				sharewWinxin(WeixinShareManager.WEIXIN_SHARE_TYPE_FRIENDS);
 				break;
 			}
 			// The panel closes right after any share is started. It does not wait for the share to
@@ -275,7 +275,7 @@ public class SupplierShareActivity extends Activity implements IWeiboHandler.Res
 		});
 	}
 	
-	private void sharewWinxin(int i){
+	private void sharewWinxin(int shareType){
 		WeixinShareManager wsm = WeixinShareManager.getInstance(this);
 		if (!wsm.isWXInstalled()){
 			ToastUtils.show("未安装微信客户端");
@@ -292,7 +292,7 @@ public class SupplierShareActivity extends Activity implements IWeiboHandler.Res
    				// "...shopDish?supId=123". The thumbnail is the bundled share drawable, not the
    				// downloaded bitmap.
    				wsm.shareByWeixin(wsm.new ShareContentWebpage(title,content,
-   						SHARE_URL+supId,R.drawable.share),i);	
+   						SHARE_URL+supId,R.drawable.share),shareType);	
   			}
   		}
 	}
