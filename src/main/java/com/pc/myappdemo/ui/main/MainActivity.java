@@ -24,6 +24,7 @@ import com.pc.myappdemo.models.CityInfo;
 import com.pc.myappdemo.ui.city.SwitchCityActivity;
 import com.pc.myappdemo.ui.login.LoginActivity;
 import com.pc.myappdemo.ui.suppliers.SuppliersActivity;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.IntentUtils;
 import com.pc.myappdemo.utils.LogUtils;
 import com.pc.myappdemo.utils.ToastUtils;
@@ -273,22 +274,22 @@ public class MainActivity extends BaseLocationACtivity implements
 	@Override
 	public void onPersonLogin() {
 		IntentUtils.openActivityForResult(this, LoginActivity.class, null,
-				5);
+				Consts.REQUEST_LOGIN_FROM_PERSON);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == 201) {
+		if (resultCode == Consts.RESULT_LOGIN_SUCCESS) {
 			if (currentFragment instanceof PersonFragment) {
 				((PersonFragment) currentFragment).setUserLogin();
 			}
-		} else if (resultCode == 205) {
+		} else if (resultCode == Consts.RESULT_LOGOUT_SUCCESS) {
 			if (currentFragment instanceof PersonFragment) {
 				((PersonFragment) currentFragment).setUserLogout();
 			}
 
-		} else if (resultCode == 212) {
+		} else if (resultCode == Consts.RESULT_ORDER_DETAIL_CLOSE) {
 			if (currentFragment instanceof OrderFragment) {
 				((OrderFragment) currentFragment).refresh();
 			}
@@ -299,12 +300,12 @@ public class MainActivity extends BaseLocationACtivity implements
 	public void onLocationChange(int code, CityInfo response) {
 		LogUtils.i(MainActivity.class, " main loc code=" + code);
 		switch (code) {
-		case 0:
+		case LOC_SAME_CITY:
 			if (homeFragment != null) {
 				homeFragment.fitCityContent();
 			}
 			break;
-		case 1:
+		case LOC_CITY_CHANGED:
 			if (LocationStorage.getInstance().isCityChangeStatus(this) == 0
 					&& LocationStorage.getInstance().getCurCity(this)
 							.getIsOpen().equals("Y")) {
@@ -337,7 +338,7 @@ public class MainActivity extends BaseLocationACtivity implements
 						});
 			}
 			break;
-		case 3:
+		case LOC_NO_CITY:
 			if (LocationUtils.getLastCityInfo() == null) {
 				Intent intent = new Intent(this, SwitchCityActivity.class);
 				intent.putExtra("activity_tag", "SwitchCityActivity");

@@ -19,6 +19,7 @@ import com.pc.myappdemo.models.order.OrderListItem;
 import com.pc.myappdemo.net.request.Callback;
 import com.pc.myappdemo.ui.order.OrderDetailActivity;
 import com.pc.myappdemo.utils.CommonUtils;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.IntentUtils;
 import com.pc.myappdemo.utils.LogUtils;
@@ -46,8 +47,7 @@ public class OrderFragment extends BaseFragment {
 	}
 
 	public static OrderFragment getInstance() {
-		OrderFragment fragment = new OrderFragment();
-		return fragment;
+		return new OrderFragment();
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class OrderFragment extends BaseFragment {
 				IntentUtils
 						.openActivityForResult(getActivity(),
 								OrderDetailActivity.class, bundle,
-								15);
+								Consts.REQUEST_FROM_MAIN);
 			}
 
 		});

@@ -14,6 +14,7 @@ import com.pc.myappdemo.base.BaseTitleActivity;
 import com.pc.myappdemo.models.account.MsgResult;
 import com.pc.myappdemo.models.account.UserMananger;
 import com.pc.myappdemo.net.request.CancelOrderRequest;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.ResUtils;
 import com.pc.myappdemo.utils.ToastUtils;
 
@@ -71,7 +72,7 @@ public class CancelOrderActivity extends BaseTitleActivity {
                 hideProgress();
                 if (msgResult != null) {
                     if (msgResult.getMessage().equals("success")) {
-                        setResult(213);
+                        setResult(Consts.RESULT_ORDER_DETAIL_CANCEL);
                         finish();
                     }
                     ToastUtils.show(msgResult.getResult());

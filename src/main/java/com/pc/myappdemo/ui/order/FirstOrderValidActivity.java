@@ -16,6 +16,7 @@ import com.pc.myappdemo.base.BaseActivity;
 import com.pc.myappdemo.models.account.MsgResult;
 import com.pc.myappdemo.ui.login.RegisterValidFragment;
 import com.pc.myappdemo.utils.CommonUtils;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.CountDownTextHelper;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.LogUtils;
@@ -144,7 +145,7 @@ public class FirstOrderValidActivity extends BaseActivity {
                         intent.putExtra("takeout_valid_phone_status", validEt.getText().toString());
                         if (helper != null)
                             helper.stop();
-                        setResult(207, intent);
+                        setResult(Consts.RESULT_TAKEOUT_VALID_PHONE, intent);
                         finish();
 
                     } else {//校验失败

@@ -37,6 +37,7 @@ import com.pc.myappdemo.ui.more.AccountBalanceActivity;
 import com.pc.myappdemo.ui.more.FeedbackActivity;
 import com.pc.myappdemo.ui.suppliers.SupplierMenuActivity;
 import com.pc.myappdemo.utils.CommonUtils;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.IntentUtils;
 import com.pc.myappdemo.utils.LogUtils;
@@ -211,7 +212,7 @@ public class OrderDetailActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            setResult(212);
+            setResult(Consts.RESULT_ORDER_DETAIL_CLOSE);
             finish();
         }
     }
@@ -304,7 +305,7 @@ public class OrderDetailActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("order_id", orderInfo.getOrderDetail().getOrderId());
                 bundle.putString("order_money", orderInfo.getOrderDetail().getTotalAmount());
-                IntentUtils.openActivityForResult(this, CancelOrderActivity.class, bundle, 16);
+                IntentUtils.openActivityForResult(this, CancelOrderActivity.class, bundle, Consts.REQUEST_FROM_ORDERDETAIL);
             }
         }
     }
@@ -614,7 +615,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 213) {
+        if (resultCode == Consts.RESULT_ORDER_DETAIL_CANCEL) {
             requestOrderInfo();   // 更新订单状态
         }
     }

@@ -35,6 +35,7 @@ import com.pc.myappdemo.ui.address.AddressMgrActivity;
 import com.pc.myappdemo.ui.address.CreateAddressActivity;
 import com.pc.myappdemo.ui.login.LoginActivity;
 import com.pc.myappdemo.ui.login.LoginDialogFragment;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.IntentUtils;
 import com.pc.myappdemo.utils.LogUtils;
@@ -96,7 +97,7 @@ public class TakeoutOrderActivity extends BaseActivity {
       @Override
       public void doPositiveClick() {
 
-          IntentUtils.openActivityForResult(TakeoutOrderActivity.this, LoginActivity.class, null, 11);
+          IntentUtils.openActivityForResult(TakeoutOrderActivity.this, LoginActivity.class, null, Consts.REQUEST_LOGIN_FROM_ORDER);
       }
 
       @Override
@@ -145,7 +146,7 @@ public class TakeoutOrderActivity extends BaseActivity {
   }
 
   @OnClick(R.id.takeout_order_address) public void gotoSelectedAddress() {
-    IntentUtils.openActivityForResult(this, AddressMgrActivity.class, null, 9);
+    IntentUtils.openActivityForResult(this, AddressMgrActivity.class, null, Consts.REQUEST_ADDRESS_LSIT);
   }
 
   private void initViews() {
@@ -182,7 +183,7 @@ public class TakeoutOrderActivity extends BaseActivity {
     Intent intent = new Intent(this, TakeoutOrderDateActivity.class);
     intent.putExtras(bundle);
 
-    startActivityForResult(intent, 12);
+    startActivityForResult(intent, Consts.REQUEST_CHARGETYPE_TIME);
   }
 
   private void changeBottom(ChargeType chargeType) {
@@ -275,7 +276,7 @@ public class TakeoutOrderActivity extends BaseActivity {
   private void gotoCreateAddress() {
     Bundle bundle = new Bundle();
     bundle.putString("activity_tag", "TakeoutOrderActivity");
-    IntentUtils.openActivityForResult(this, CreateAddressActivity.class, bundle, 7);
+    IntentUtils.openActivityForResult(this, CreateAddressActivity.class, bundle, Consts.REQUEST_ADDRESS_CREATE);
   }
 
   private void fitData() {
@@ -384,7 +385,7 @@ public class TakeoutOrderActivity extends BaseActivity {
           bundle.putString("takeout_valid_phone", validPhone);
 
           IntentUtils.openActivityForResult(TakeoutOrderActivity.this,
-              FirstOrderValidActivity.class, bundle, 13);
+              FirstOrderValidActivity.class, bundle, Consts.REQUEST_TAKEOUT_VALID_PHONE);
         } else {
           requestOrderSubmit(null);
         }
@@ -400,19 +401,19 @@ public class TakeoutOrderActivity extends BaseActivity {
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    if (resultCode == 204) {
+    if (resultCode == Consts.RESULT_ADDRESS_CHECK_FINISH) {
       UserAddress userAddress = (UserAddress) data.getSerializableExtra("address_check");
       if (null != userAddress) {
         updateAddress(userAddress.getTelephone(), userAddress.getAddress());
       }
-    } else if (resultCode == 206) {
+    } else if (resultCode == Consts.RESULT_CHARGETYPE_TIME) {
       String time = data.getStringExtra("takeout_time");
       takeoutTimeTxt.setText(time);
-    } else if (resultCode == 207) {
+    } else if (resultCode == Consts.RESULT_TAKEOUT_VALID_PHONE) {
 
       String validCode = data.getStringExtra("takeout_valid_phone_status");
       requestOrderSubmit(validCode);
-    } else if (resultCode == 203) {
+    } else if (resultCode == Consts.RESULT_ADDRESS_EDIT_FINISH) {
 
       // 地址信息创建成功的返回码
       if (data == null) {
@@ -424,7 +425,7 @@ public class TakeoutOrderActivity extends BaseActivity {
       }
     } else if (resultCode == 214){
       finish();
-    }else if (resultCode == 201){
+    }else if (resultCode == Consts.RESULT_LOGIN_SUCCESS){
       try {
         JSONObject jsonObject = new JSONObject(dishJson);
         jsonObject.remove("customer_id");

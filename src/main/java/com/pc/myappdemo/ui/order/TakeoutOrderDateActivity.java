@@ -10,6 +10,7 @@ import butterknife.InjectView;
 import com.pc.myappdemo.R;
 import com.pc.myappdemo.base.BaseActivity;
 import com.pc.myappdemo.models.cart.ChargeType;
+import com.pc.myappdemo.utils.Consts;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class TakeoutOrderDateActivity extends BaseActivity {
         timesLv.setOnItemClickListener((parent, view, position, id) -> {
             Intent data = new Intent();
             data.putExtra("takeout_time", days.get(daysLv.getCheckedItemPosition()) + " " + times.get(position));
-            setResult(206, data);
+            setResult(Consts.RESULT_CHARGETYPE_TIME, data);
             finish();
         });
         daysLv.setItemChecked(0, true);
