@@ -85,24 +85,24 @@ public class DishAttrAdapter extends BaseExpandableListAdapter {
     public long getGroupId(int groupPosition) { return groupPosition; }
     public long getChildId(int groupPosition, int childPosition) { return childPosition; }
     public boolean hasStableIds() { return false; }
-    public boolean isChildSelectable(int g, int c) { return true; }
+    public boolean isChildSelectable(int groupPosition, int childPosition) { return true; }
 
-    public View getGroupView(int g, boolean e, View v, ViewGroup p) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View v, ViewGroup parent) {
         if (v == null) {
-            v = inflater.inflate(R.layout.supplier_dish_attr_group, p, false);
+            v = inflater.inflate(R.layout.supplier_dish_attr_group, parent, false);
         }
-        DishAttrType type = types.get(g);
+        DishAttrType type = types.get(groupPosition);
         ((TextView) v).setText(ResUtils.getStringFormat(context, "Y".equals(type.getIsRequired())
                 ? R.string.dish_attr_required : R.string.dish_attr_optional, type.getTypeName(), type.getLimitQty()));
         return v;
     }
 
-    public View getChildView(int g, int c, boolean l, View v, ViewGroup p) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View v, ViewGroup parent) {
         if (v == null) {
-            v = inflater.inflate(R.layout.supplier_dish_attr_item, p, false);
+            v = inflater.inflate(R.layout.supplier_dish_attr_item, parent, false);
         }
-        final DishAttrType type = types.get(g);
-        final DishAttrConfig config = (DishAttrConfig) getChild(g, c);
+        final DishAttrType type = types.get(groupPosition);
+        final DishAttrConfig config = (DishAttrConfig) getChild(groupPosition, childPosition);
         int num = numHashMap.get(type.getTypeId()).get(config.getId());
         ((TextView) ViewHolder.get(v, R.id.dish_attr_item_name)).setText(config.getName());
         ((TextView) ViewHolder.get(v, R.id.dish_attr_item_price))

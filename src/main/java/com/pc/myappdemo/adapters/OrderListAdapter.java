@@ -42,15 +42,15 @@ public class OrderListAdapter extends MyBaseAdapter<OrderListItem> {
         vh.supplierNameTxt.setText(item.getSupplierName());
         // Builds "总价:" + amount + "元", e.g. "总价:35.5元". Only the amount part is drawn in orange
         // #e68800.
-        SpannableString str1 = new SpannableString("总价:");
-        SpannableString str2 = new SpannableString(item.getTotalAmount());
+        SpannableString label = new SpannableString("总价:");
+        SpannableString amount = new SpannableString(item.getTotalAmount());
         // EXCLUSIVE_EXCLUSIVE keeps the colour off text inserted at either edge of the amount. The
-        // span travels with str2 when it is appended to the builder.
-        str2.setSpan(new ForegroundColorSpan(Color.parseColor("#e68800")), 0,
-                str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString str3 = new SpannableString("元");
+        // span travels with amount when it is appended to the builder.
+        amount.setSpan(new ForegroundColorSpan(Color.parseColor("#e68800")), 0,
+                amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString unit = new SpannableString("元");
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(str1).append(str2).append(str3);
+        ssb.append(label).append(amount).append(unit);
         vh.priceTxt.setText(ssb);
 
         return convertView;

@@ -32,7 +32,7 @@ public class
     /**
      * Position of the last tapped row, or -1 until any row has been tapped.
      */
-    private int isSelected = -1;
+    private int selectedPosition = -1;
 
 
     List<PayOrderType> payOrderTypes = new ArrayList<>();
@@ -95,7 +95,6 @@ public class
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final int p = position;
         PayOrderTypeViewHolder vh;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.payordertype_item, null);
@@ -130,12 +129,12 @@ public class
         vh.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isSelected = p;
+                selectedPosition = position;
                 // Every flag is cleared first, so only the tapped entry is left at 1.
                 for (int i = 0; i < payOrderTypes.size(); i++) {
                     payOrderTypes.get(i).setIsselected(0);
                 }
-                payOrderTypes.get(p).setIsselected(1);
+                payOrderTypes.get(position).setIsselected(1);
                 // The callback runs before the redraw, when the tapped entry is already marked.
                 callback.onPayTypeSelected(payOrderType);
 
@@ -149,7 +148,7 @@ public class
      * Returns -1 when no row has been tapped yet.
      */
     public int getSelected() {
-        return isSelected;
+        return selectedPosition;
     }
 
     public interface PayTypeSelectedCallback {

@@ -40,10 +40,9 @@ public class SwitchCityAdapter extends MyBaseAdapter<City> implements SectionInd
 			viewHolder = (CityViewHolder) convertView.getTag();
 		}
 
-		Class<SwitchCityAdapter> c = SwitchCityAdapter.class;
 		final City city = mList.get(position);
 		String catalog = city.getInitial();
-		LogUtils.i(c, catalog);
+		LogUtils.i(SwitchCityAdapter.class, catalog);
 		// The first row always shows the header for its initial.
 		if (position == 0) {
 			viewHolder.groupTxt.setVisibility(View.VISIBLE);

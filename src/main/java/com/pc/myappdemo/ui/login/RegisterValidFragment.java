@@ -20,6 +20,7 @@ import com.pc.myappdemo.models.account.UserInfo;
 import com.pc.myappdemo.models.account.UserMananger;
 import com.pc.myappdemo.net.request.AccountMgrRequest;
 import com.pc.myappdemo.net.request.Callback;
+import com.pc.myappdemo.utils.Consts;
 import com.pc.myappdemo.utils.CountDownTextHelper;
 import com.pc.myappdemo.utils.HttpUtils_2;
 import com.pc.myappdemo.utils.LogUtils;
@@ -158,7 +159,7 @@ public class RegisterValidFragment extends BaseFragment {
 	}
 	
 	public void finishReg() {
-		activity.setResult(202);
+		activity.setResult(Consts.RESULT_REG_SUCCESS);
 		activity.finish();
 	}
 	
