@@ -69,7 +69,7 @@ public class HttpUtils_2 {
 		if (tag != null)
 			request.setTag(tag);
 		if (!retry)
-			request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1));
+			request.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		TakeOutVolley.getRequestQueue().add(request);
 	}
 }

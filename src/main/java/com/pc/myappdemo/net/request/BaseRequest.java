@@ -30,9 +30,9 @@ public class BaseRequest {
     protected static void requestMsgResultGet(String url, final Callback<MsgResult> cb) {
         HttpUtils_2.get(url, false, new Callback<String>() {
             @Override
-            public void onSuccess(String o) {
-                if (!o.contains("ErrorMessage")) {
-                    MsgResult msgResult = XmlUtils.toBean(o, MsgResult.class);
+            public void onSuccess(String response) {
+                if (!response.contains("ErrorMessage")) {
+                    MsgResult msgResult = XmlUtils.toBean(response, MsgResult.class);
                     if (cb != null) {
                         cb.onSuccess(msgResult);
                     }
@@ -55,10 +55,10 @@ public class BaseRequest {
                                                final Callback<MsgResult> cb) {
         HttpUtils_2.post(url, params, new Callback<String>() {
             @Override
-            public void onSuccess(String aVoid) {
-                LogUtils.i(BaseRequest.class, aVoid);
-                if (!aVoid.contains("ErrorMessage")) {
-                    MsgResult msgResult = XmlUtils.toBean(aVoid, MsgResult.class);
+            public void onSuccess(String response) {
+                LogUtils.i(BaseRequest.class, response);
+                if (!response.contains("ErrorMessage")) {
+                    MsgResult msgResult = XmlUtils.toBean(response, MsgResult.class);
                     if (cb != null) {
                         cb.onSuccess(msgResult);
                     }
@@ -81,9 +81,9 @@ public class BaseRequest {
                                              final Callback<String> cb) {
         HttpUtils_2.post(url, params, new Callback<String>() {
             @Override
-            public void onSuccess(String aVoid) {
+            public void onSuccess(String response) {
                 if (cb != null) {
-                    cb.onSuccess(aVoid);
+                    cb.onSuccess(response);
                 }
             }
 

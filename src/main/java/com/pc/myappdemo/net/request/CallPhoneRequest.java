@@ -20,7 +20,7 @@ public class CallPhoneRequest extends BaseRequest {
         String url = "https://www.takeout.example/takeout/telephoneOrder?" + CommonUtils.buildParams(params);
         HttpUtils_2.getOnceOnly(url, "CallPhoneRequest", new Callback<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 LogUtils.i("CallPhoneRequest", "请求成功");
             }
 

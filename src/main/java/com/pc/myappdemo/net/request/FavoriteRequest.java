@@ -33,9 +33,9 @@ public class FavoriteRequest {
     private static void requestFavorite(String url, final Callback<String> cb) {
         HttpUtils_2.get(url, false, new Callback<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 if (cb != null) {
-                    cb.onSuccess(o);
+                    cb.onSuccess(response);
                 }
             }
 

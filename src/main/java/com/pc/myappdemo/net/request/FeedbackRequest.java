@@ -36,9 +36,9 @@ public class FeedbackRequest {
         String url = "https://www.takeout.example/takeout/supplierService/feedBack?" + CommonUtils.buildParams(params);
         HttpUtils_2.get(url, new Callback<String>() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 if (cb != null) {
-                    cb.onSuccess(o);
+                    cb.onSuccess(response);
                 }
             }
 
