@@ -130,13 +130,13 @@ class SupplierListService {
     private static String searchSuppliers(Map<String, String> p) {
         String keyword = p.getOrDefault("keyword", "").trim();
         SearchSuppliers root = new SearchSuppliers();
-        root.setRecommendSuppliers(new ArrayList<>());
+        root.setSupplierList(new ArrayList<>());
         for (Db.SupplierRec s : city(p)) {
             if (!keyword.isEmpty() && (s.name.contains(keyword) || category(s).contains(keyword))) {
                 SearchSupplier supplier = new SearchSupplier();
                 supplier.setId(s.id);
                 supplier.setName(s.name);
-                root.getRecommendSuppliers().add(supplier);
+                root.getSupplierList().add(supplier);
             }
         }
         return Xml.of(root);

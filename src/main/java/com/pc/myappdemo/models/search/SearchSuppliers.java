@@ -8,17 +8,16 @@ import java.util.List;
 @XStreamAlias("Suppliers")
 public class SearchSuppliers {
     /**
-     * Holds SearchSupplier items despite its name; they are direct children of Suppliers, shared
-     * with RecommSuppliers.
+     * Items are direct children of Suppliers, an element name RecommSuppliers also maps to.
      */
     @XStreamImplicit
-    private List<SearchSupplier> recommendSuppliers;
+    private List<SearchSupplier> supplierList;
 
-    public List<SearchSupplier> getRecommendSuppliers() {
-        return recommendSuppliers;
+    public List<SearchSupplier> getSupplierList() {
+        return supplierList;
     }
 
-    public void setRecommendSuppliers(List<SearchSupplier> recommendSuppliers) {
-        this.recommendSuppliers = recommendSuppliers;
+    public void setSupplierList(List<SearchSupplier> supplierList) {
+        this.supplierList = supplierList;
     }
 }

@@ -149,7 +149,7 @@ public class SearchFragment extends BaseFragment {
                     onError(null);
                     return;
                 }
-                showResults(dish ? ((SearchDishes) root).getDishList() : ((SearchSuppliers) root).getRecommendSuppliers());
+                showResults(dish ? ((SearchDishes) root).getDishList() : ((SearchSuppliers) root).getSupplierList());
                 emptyTxt.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
             }
 
